@@ -1,0 +1,6 @@
+package com.next.funstion;
+
+import android.support.v4.content.FileProvider;
+
+public class NE_Fun_FileProvider extends FileProvider {
+}
