@@ -74,7 +74,7 @@ public class MuiltiAdapter extends BaseAdapter {
 	public void changeSelection(View v, int position, boolean selected) {
 		data.get(position).setSeleted(selected);
 		if (v != null) {
-			((ViewHolder) v.getTag()).imgQueueMultiSelected.setSelected(selected);
+			((ViewHolder) v.getTag()).imgQueueMultiSelected.setImageResource(selected ? R.drawable.photoselect_pres : R.drawable.photoselect);
 		} else {
 			notifyDataSetChanged();
 		}
@@ -95,7 +95,7 @@ public class MuiltiAdapter extends BaseAdapter {
 		convertView.setLayoutParams(new AbsListView.LayoutParams(mItemSize, mItemSize));
 		NE_Item item = data.get(position);
 		holder.imgQueueMultiSelected.setVisibility(isActionMultiplePick ? View.VISIBLE : View.GONE);
-		holder.imgQueueMultiSelected.setSelected(item.isSeleted());
+		holder.imgQueueMultiSelected.setImageResource(item.isSeleted() ? R.drawable.photoselect_pres : R.drawable.photoselect);
 		Picasso.with(mContext).load("file://" + item.getSdcardPath()).placeholder(R.color.grey2)
 				.resize(mItemSize, mItemSize).centerCrop().into(holder.imgQueue);
 		return convertView;

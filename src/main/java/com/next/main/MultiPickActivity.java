@@ -37,7 +37,7 @@ public class MultiPickActivity extends MultiPickInterface{
     		 if(patchOfLongClick != null 
     				 && patchOfLongClick != "" 
     				 && !NE_Fun_File.isExistingFile(patchOfLongClick)){
-    			listPhoto.remove(indexOfItemLongClick);
+    			listPhoto.remove(itemOfLongClick);
     			photoAdapter.remove(indexOfItemLongClick);
 				if(listPhotoSelected != null){
 					for (NE_Item i : listPhotoSelected) {

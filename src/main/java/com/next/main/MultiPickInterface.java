@@ -272,7 +272,7 @@ public class MultiPickInterface extends Activity {
 		gridGallery.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 			@Override
 			public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-				NE_Item bp = listPhoto.get(position);
+				NE_Item bp = photoAdapter.getItem(position);
 				onGVItemLongClick(bp, position);
 				return true;
 			}

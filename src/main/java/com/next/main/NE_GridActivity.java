@@ -107,7 +107,7 @@ import com.next.touch.NE_Gesture_Rotate;
 import com.next.view.ScaleImageView;
 import com.next.view.SuperPhoto;
 import com.view.imagezoom.ImageZoom;
-import com.view.imagezoom.PhotoViewAttacher;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 import it.sephiroth.android.library.picasso.Callback;
 import it.sephiroth.android.library.picasso.Picasso;

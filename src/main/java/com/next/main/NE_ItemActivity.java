@@ -74,7 +74,7 @@ public class NE_ItemActivity extends NE_IItemActivity {
 		if (preManager.getBoolean("Phoenixsticker", false)) {
 			listRandom.addAll(Data_NE_Tattoo.initPhoenix());
 		}
-		if (preManager.getBoolean("dEVILsticker", false)) {
+		if (preManager.getBoolean("Devilsticker", false)) {
 			listRandom.addAll(Data_NE_Tattoo.initSkull());
 		}
 

@@ -99,7 +99,7 @@ public class NE_MainActivity extends Activity {
             showBanner(this);
         }
         NE_Fun_MainActivity.initLineStar(this);
-        AdvancedAsyncTask<String, Integer, NE_Store_Main> menuAsyncTask = new NE_CheckUpdate(this, new NE_CheckUpdate.ReadyListener() {
+        AdvancedAsyncTask<String, NE_Store_Main, NE_Store_Main> menuAsyncTask = new NE_CheckUpdate(this, new NE_CheckUpdate.ReadyListener() {
 
             @Override
             public void onTimeOutOrCancel(NE_Store_Main objAppMain) {
@@ -351,13 +351,13 @@ public class NE_MainActivity extends Activity {
                 Intent i = new Intent(this, MultiPickActivity.class);
                 i.setAction("at.ACTION_PICK");
                 i.putExtra("KEY_NUMBER_PHOTO", 1);
-                startActivityForResult(i, 170);
+                startActivityForResult(i, 170 + addon);
                 new NE_Fun_Pref(getBaseContext()).set("KEY_METHOD_SELECTPHOTO", 170 + addon);
             } catch (IllegalStateException e) {
                 Intent i = new Intent(this, MultiPickActivity.class);
                 i.setAction("at.ACTION_PICK");
                 i.putExtra("KEY_NUMBER_PHOTO", 1);
-                startActivityForResult(i, 170);
+                startActivityForResult(i, 170 + addon);
                 new NE_Fun_Pref(getBaseContext()).set("KEY_METHOD_SELECTPHOTO", 170 + addon);
             }
         } else if (method == 190) {

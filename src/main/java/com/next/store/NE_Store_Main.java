@@ -13,6 +13,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.ConcurrentModificationException;
 import java.util.GregorianCalendar;
+import java.util.Iterator;
 import java.util.List;
 
 public class NE_Store_Main implements Serializable {
@@ -44,8 +45,8 @@ public class NE_Store_Main implements Serializable {
 	public List<NE_AdsApps> getListAdsAppFull(Activity mActivity) {
 		List<NE_AdsApps> list = null;
 		try {
-			for (NE_AdsApps app : listAdsApp) {
-
+			for (Iterator<NE_AdsApps> it = listAdsApp.iterator(); it.hasNext();) {
+				NE_AdsApps app = it.next();
 				if (app.getPriority() == 3) {
 
 					if (NE_Locate.getUserCountry(mActivity).equals(NE_Locate.vn)) {
@@ -53,7 +54,7 @@ public class NE_Store_Main implements Serializable {
 						app.setPriority(1);
 					} else {
 
-						listAdsApp.remove(app);
+						it.remove();
 
 					}
 				}
@@ -64,7 +65,7 @@ public class NE_Store_Main implements Serializable {
 						app.setPriority(2);
 					} else {
 
-						listAdsApp.remove(app);
+						it.remove();
 
 					}
 				}
@@ -147,9 +148,9 @@ public class NE_Store_Main implements Serializable {
 	public List<NE_AdsApps> getListAdsApp(Context mActivity) {
 		List<NE_AdsApps> t = null;
 		try {
-			for (NE_AdsApps app : listAdsApp) {
-				if (!app.isEnable())
-					listAdsApp.remove(app);
+			for (Iterator<NE_AdsApps> it = listAdsApp.iterator(); it.hasNext();) {
+				if (!it.next().isEnable())
+					it.remove();
 			}
 
 			PackageManager m = mActivity.getPackageManager();
@@ -184,7 +185,8 @@ public class NE_Store_Main implements Serializable {
 			int m = list.size();
 			try {
 				if (m > 0) {
-					for (NE_AdsApps app : list) {
+					for (Iterator<NE_AdsApps> it = list.iterator(); it.hasNext();) {
+						NE_AdsApps app = it.next();
 						if (app.getPriority() == 3) {
 
 							if (NE_Locate.getUserCountry(mActivity).equals(NE_Locate.vn)) {
@@ -192,7 +194,7 @@ public class NE_Store_Main implements Serializable {
 								app.setPriority(1);
 							} else {
 
-								list.remove(app);
+								it.remove();
 
 							}
 						}
@@ -203,7 +205,7 @@ public class NE_Store_Main implements Serializable {
 								app.setPriority(2);
 							} else {
 
-								list.remove(app);
+								it.remove();
 
 							}
 						}

@@ -1,0 +1,5 @@
+package net.telrario.advancedasynctask;
+
+public enum QueuePriority {
+	MEDIUM, HIGH
+}

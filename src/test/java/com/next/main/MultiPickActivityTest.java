@@ -1,0 +1,189 @@
+package com.next.main;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.next.muiltipicklib.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MultiPickActivityTest {
+
+	public static class Media extends ContentProvider {
+		SQLiteDatabase db;
+
+		public boolean onCreate() {
+			db = SQLiteDatabase.create(null);
+			db.execSQL("create table images (_id integer primary key autoincrement, _data text, bucket_display_name text, bucket_id text)");
+			return true;
+		}
+
+		public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+			return db.query("images", p, s, a, null, null, o);
+		}
+
+		public Uri insert(Uri u, ContentValues v) {
+			return ContentUris.withAppendedId(u, db.insert("images", null, v));
+		}
+
+		public String getType(Uri u) {
+			return null;
+		}
+
+		public int delete(Uri u, String s, String[] a) {
+			return 0;
+		}
+
+		public int update(Uri u, ContentValues v, String s, String[] a) {
+			return 0;
+		}
+	}
+
+	static File jpeg(File dir, String name) throws Exception {
+		dir.mkdirs();
+		File f = new File(dir, name);
+		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", f);
+		return f;
+	}
+
+	String a1, a2, b1;
+
+	@Before
+	public void setUp() throws Exception {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+		Robolectric.setupContentProvider(Media.class, "media");
+		File root = Environment.getExternalStorageDirectory();
+		a1 = insert(jpeg(new File(root, "A"), "a1.jpg"), "A", "1");
+		a2 = insert(jpeg(new File(root, "A"), "a2.jpg"), "A", "1");
+		b1 = insert(jpeg(new File(root, "B"), "b1.jpg"), "B", "2");
+	}
+
+	String insert(File f, String bucket, String bucketId) {
+		ContentValues v = new ContentValues();
+		v.put(MediaStore.Images.Media.DATA, f.getPath());
+		v.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, bucket);
+		v.put(MediaStore.Images.Media.BUCKET_ID, bucketId);
+		RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v);
+		return f.getPath();
+	}
+
+	ActivityController<MultiPickActivity> start(int max) {
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), MultiPickActivity.class).setAction("at.ACTION_PICK")
+				.putExtra(MultiPickInterface.KEY_NUMBER_PHOTO, max);
+		ActivityController<MultiPickActivity> c = Robolectric.buildActivity(MultiPickActivity.class, i).setup();
+		idle(0);
+		return c;
+	}
+
+	static void idle(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	static void tap(GridView grid, int position) {
+		grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+	}
+
+	@Test
+	public void returnsChosenPaths() {
+		MultiPickActivity a = start(2);
+		GridView grid = (GridView) a.findViewById(R.id.gridGallery);
+		tap(grid, 0);
+		tap(grid, 2);
+		a.findViewById(R.id.btnGalleryOk).performClick();
+		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+		assertArrayEquals(new String[]{b1, a1}, shadowOf(a).getResultIntent().getStringArrayExtra("all_path"));
+	}
+
+	@Test
+	public void folderFilterShowsOnlyThatFolderAndKeepsItsPhotos() {
+		ActivityController<MultiPickActivity> c = start(3);
+		MultiPickActivity a = c.get();
+		GridView grid = (GridView) a.findViewById(R.id.gridGallery);
+		chooseFolder(a, 1);
+		assertEquals(Arrays.asList(a2, a1), paths(grid));
+		grid.getOnItemLongClickListener().onItemLongClick(grid, null, 0, 0);
+		assertEquals(Arrays.asList("a2.jpg"), shadowOf(a).getNextStartedActivity().getStringArrayListExtra("listItem"));
+		new File(a2).delete();
+		c.pause().resume();
+		assertEquals(Arrays.asList(a1), paths(grid));
+		chooseFolder(a, 0);
+		assertEquals(Arrays.asList(b1, a1), paths(grid));
+	}
+
+	static List<String> paths(GridView grid) {
+		List<String> l = new ArrayList<String>();
+		for (int i = 0; i < grid.getAdapter().getCount(); i++)
+			l.add(((MuiltiAdapter) grid.getAdapter()).getItem(i).getSdcardPath());
+		return l;
+	}
+
+	static void chooseFolder(Activity a, int index) {
+		a.findViewById(R.id.category_btn).performClick();
+		ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lvItem);
+		list.performItemClick(null, index, index);
+		idle(200);
+	}
+
+	@Test
+	public void selectionStopsAtTheLimit() {
+		MultiPickActivity a = start(1);
+		GridView grid = (GridView) a.findViewById(R.id.gridGallery);
+		tap(grid, 0);
+		tap(grid, 1);
+		assertEquals(a.getString(R.string.msg_amount_limit), ShadowToast.getTextOfLatestToast());
+		assertEquals(false, ((MuiltiAdapter) grid.getAdapter()).getItem(1).isSeleted());
+		a.findViewById(R.id.btnGalleryOk).performClick();
+		assertArrayEquals(new String[]{b1}, shadowOf(a).getResultIntent().getStringArrayExtra("all_path"));
+	}
+
+	@Test
+	public void columnCountIsStored() {
+		MultiPickActivity a = start(3);
+		View columns = ((ViewGroup) a.findViewById(R.id.btnRandom).getParent()).getChildAt(2);
+		columns.performClick();
+		View quick = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		((ViewGroup) quick.findViewById(com.next.collagelib.R.id.quick_tracks)).getChildAt(2).performClick();
+		assertEquals(4, ((GridView) a.findViewById(R.id.gridGallery)).getNumColumns());
+		assertEquals(4, PreferenceManager.getDefaultSharedPreferences(a).getInt("ColumnPhoto", 3));
+		MultiPickActivity again = start(3);
+		assertEquals(4, ((GridView) again.findViewById(R.id.gridGallery)).getNumColumns());
+	}
+}

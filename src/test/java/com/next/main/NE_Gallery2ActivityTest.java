@@ -1,0 +1,52 @@
+package com.next.main;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import com.next.collagelib.R;
+import com.next.data.NE_Common;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class NE_Gallery2ActivityTest {
+
+	@Test
+	public void sharesTheShownPhotoAsAProviderUri() throws Exception {
+		File dir = new File(NE_Common.getPathToSave(RuntimeEnvironment.getApplication()));
+		MultiPickActivityTest.jpeg(dir, "p1.jpg");
+		File shown = MultiPickActivityTest.jpeg(dir, "p2.jpg");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), NE_Gallery2Activity.class)
+				.putStringArrayListExtra("listItem", new ArrayList<String>(Arrays.asList("p1.jpg", "p2.jpg")))
+				.putExtra("KEY_PATCH_PICTURE", dir.getPath() + "/").putExtra("index", 1);
+		NE_Gallery2Activity a = Robolectric.buildActivity(NE_Gallery2Activity.class, intent).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		ArrayList<View> share = new ArrayList<View>();
+		a.getWindow().getDecorView().findViewsWithText(share, a.getString(R.string.Share), View.FIND_VIEWS_WITH_TEXT);
+		share.get(0).performClick();
+		Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+		assertEquals("com.next.tattoomyname.provider", uri.getAuthority());
+		try (InputStream in = a.getContentResolver().openInputStream(uri)) {
+			byte[] data = new byte[(int) shown.length()];
+			assertEquals(data.length, in.read(data));
+			assertArrayEquals(Files.readAllBytes(shown.toPath()), data);
+		}
+	}
+}
