@@ -8,6 +8,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.next.store.NE_Store_Common;
+import com.next.store.StoreServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +39,7 @@ public class Start {
 			System.out.println("The launcher activity " + launcher.getClassName() + " is not in the build yet.");
 			return;
 		}
+		NE_Store_Common.hostName = StoreServer.start();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
 		Activity activity = Robolectric.buildActivity(cls).setup().get();
