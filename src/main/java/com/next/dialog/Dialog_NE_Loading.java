@@ -15,7 +15,6 @@ public class Dialog_NE_Loading extends Dialog {
 	public Dialog_NE_Loading(Activity activity) {
 		super(activity);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setCancelable(false);
 		LinearLayout ll = new LinearLayout(activity);
 		ll.setGravity(Gravity.CENTER_VERTICAL);
 		int pad = (int) (16 * activity.getResources().getDisplayMetrics().density);

@@ -14,7 +14,6 @@ public class Dialog_NE_Loading_Main extends Dialog {
 	public Dialog_NE_Loading_Main(Activity activity) {
 		super(activity);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setCancelable(true);
 		prbLoad = new ProgressBar(activity);
 		setContentView(prbLoad);
 	}

@@ -2282,7 +2282,7 @@ public class NE_BlurActivity extends Activity implements OnTouchListener, OnClic
 				sbBorder.setProgress(bordersize2);
 				sbBorder.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 					public void onStopTrackingTouch(SeekBar seekBar) {
-						pref.set("KEY_BORDER2_SIZE", bordersize2);
+						pref.set("KEY_BORDER2_SIZEblur", bordersize2);
 
 					}
 
@@ -2810,7 +2810,7 @@ public class NE_BlurActivity extends Activity implements OnTouchListener, OnClic
 					if (thisObj_Layout.getList() != null) {
 						for (int i = 0; i < thisObj_Layout.getList().size(); i++) {
 
-							final NE_Slot Obj_slot = thisObj_Layout.getList().get(0);
+							final NE_Slot Obj_slot = thisObj_Layout.getList().get(i);
 							if (Obj_slot != null) {
 								final int k = i;
 
@@ -3016,7 +3016,7 @@ public class NE_BlurActivity extends Activity implements OnTouchListener, OnClic
 				if (thisObj_Layout.getList() != null) {
 					for (int i = 0; i < thisObj_Layout.getList().size(); i++) {
 
-						final NE_Slot Obj_slot = thisObj_Layout.getList().get(0);
+						final NE_Slot Obj_slot = thisObj_Layout.getList().get(i);
 						if (Obj_slot != null) {
 							final int k = i;
 

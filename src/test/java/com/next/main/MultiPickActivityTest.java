@@ -123,7 +123,7 @@ public class MultiPickActivityTest {
 
 	@Test
 	public void returnsChosenPaths() {
-		MultiPickActivity a = start(2);
+		MultiPickActivity a = start(2).get();
 		GridView grid = (GridView) a.findViewById(R.id.gridGallery);
 		tap(grid, 0);
 		tap(grid, 2);
@@ -164,7 +164,7 @@ public class MultiPickActivityTest {
 
 	@Test
 	public void selectionStopsAtTheLimit() {
-		MultiPickActivity a = start(1);
+		MultiPickActivity a = start(1).get();
 		GridView grid = (GridView) a.findViewById(R.id.gridGallery);
 		tap(grid, 0);
 		tap(grid, 1);
@@ -176,14 +176,17 @@ public class MultiPickActivityTest {
 
 	@Test
 	public void columnCountIsStored() {
-		MultiPickActivity a = start(3);
+		MultiPickActivity a = start(3).get();
 		View columns = ((ViewGroup) a.findViewById(R.id.btnRandom).getParent()).getChildAt(2);
 		columns.performClick();
 		View quick = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 		((ViewGroup) quick.findViewById(com.next.collagelib.R.id.quick_tracks)).getChildAt(2).performClick();
+		idle(100);
+		GridView g = (GridView) a.findViewById(R.id.gridGallery);
+		System.out.println("DBG " + g.getWidth() + " " + g.isLaidOut() + " " + g.isLayoutRequested() + " " + PreferenceManager.getDefaultSharedPreferences(a).getInt("ColumnPhoto", 3) + " " + a.getWindow().getDecorView().getWidth());
 		assertEquals(4, ((GridView) a.findViewById(R.id.gridGallery)).getNumColumns());
 		assertEquals(4, PreferenceManager.getDefaultSharedPreferences(a).getInt("ColumnPhoto", 3));
-		MultiPickActivity again = start(3);
+		MultiPickActivity again = start(3).get();
 		assertEquals(4, ((GridView) again.findViewById(R.id.gridGallery)).getNumColumns());
 	}
 }

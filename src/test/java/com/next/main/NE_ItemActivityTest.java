@@ -118,7 +118,7 @@ public class NE_ItemActivityTest {
 		assertEquals(new File(NE_Common.getPathToSave(activity), activity.fileName), saved);
 		BitmapFactory.Options o = new BitmapFactory.Options();
 		o.inJustDecodeBounds = true;
-		BitmapFactory.decodeFile(saved.getPath(), o);
+		BitmapFactory.decodeStream(new java.io.FileInputStream(saved), null, o);
 		assertEquals("image/jpeg", o.outMimeType);
 		assertEquals(activity.mainpanel.getWidth(), o.outWidth);
 		assertEquals(activity.mainpanel.getHeight(), o.outHeight);

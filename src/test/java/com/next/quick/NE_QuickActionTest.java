@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,7 +44,7 @@ public class NE_QuickActionTest {
 		qa.setOnActionItemClickListener((source, pos, actionId) -> clicked.add(actionId));
 		qa.setOnDismissListener(() -> dismissed[0] = true);
 		qa.show(anchor);
-		PopupWindow w = ShadowApplication.getInstance().getLatestPopupWindow();
+		PopupWindow w = shadowOf(a.getApplication()).getLatestPopupWindow();
 		LinearLayout track = w.getContentView().findViewById(R.id.quick_tracks);
 		assertEquals(View.VISIBLE, track.getChildAt(0).getVisibility());
 		assertEquals(View.GONE, track.getChildAt(1).findViewById(R.id.quick_title).getVisibility());

@@ -10,6 +10,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +22,7 @@ public class AdvancedAsyncTaskTest {
 
 	static class SleepTask extends AdvancedAsyncTask<Long, Void, String> {
 		final List<String> calls = new ArrayList<String>();
+		final CountDownLatch running = new CountDownLatch(1);
 
 		SleepTask() {
 			super(QueuePriority.HIGH, ThreadPriority.HIGH, new AdvancedAsyncTaskCancelTimer(5000L, 5000L));
@@ -27,6 +30,7 @@ public class AdvancedAsyncTaskTest {
 
 		@Override
 		protected String doInBackground(Long... millis) {
+			running.countDown();
 			try {
 				Thread.sleep(millis[0]);
 				return "done";
@@ -66,6 +70,7 @@ public class AdvancedAsyncTaskTest {
 	public void taskOutlivingItsCancelTimerEndsInOnCancelled() throws Exception {
 		SleepTask task = new SleepTask();
 		task.executeOnExecutor(AdvancedAsyncTask.getThreadPoolExecutor(), 60000L);
+		task.running.await(5, TimeUnit.SECONDS);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
 		task.idleUntilDelivered();
 		assertTrue(task.isCancelled());
