@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -177,16 +176,19 @@ public class MultiPickActivityTest {
 	@Test
 	public void columnCountIsStored() {
 		MultiPickActivity a = start(3).get();
-		View columns = ((ViewGroup) a.findViewById(R.id.btnRandom).getParent()).getChildAt(2);
-		columns.performClick();
+		withText(a.getWindow().getDecorView(), a.getString(R.string.Columns)).performClick();
 		View quick = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-		((ViewGroup) quick.findViewById(com.next.collagelib.R.id.quick_tracks)).getChildAt(2).performClick();
+		((View) withText(quick, "4 " + a.getString(R.string.Columns)).getParent()).performClick();
 		idle(100);
-		GridView g = (GridView) a.findViewById(R.id.gridGallery);
-		System.out.println("DBG " + g.getWidth() + " " + g.isLaidOut() + " " + g.isLayoutRequested() + " " + PreferenceManager.getDefaultSharedPreferences(a).getInt("ColumnPhoto", 3) + " " + a.getWindow().getDecorView().getWidth());
 		assertEquals(4, ((GridView) a.findViewById(R.id.gridGallery)).getNumColumns());
 		assertEquals(4, PreferenceManager.getDefaultSharedPreferences(a).getInt("ColumnPhoto", 3));
 		MultiPickActivity again = start(3).get();
 		assertEquals(4, ((GridView) again.findViewById(R.id.gridGallery)).getNumColumns());
+	}
+
+	static View withText(View root, String text) {
+		ArrayList<View> found = new ArrayList<View>();
+		root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+		return found.get(0);
 	}
 }

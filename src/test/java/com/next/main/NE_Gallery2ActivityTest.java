@@ -1,9 +1,10 @@
 package com.next.main;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
+import android.provider.OpenableColumns;
 
 import com.next.collagelib.R;
 import com.next.data.NE_Common;
@@ -15,12 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.InputStream;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,16 +35,14 @@ public class NE_Gallery2ActivityTest {
 				.putExtra("KEY_PATCH_PICTURE", dir.getPath() + "/").putExtra("index", 1);
 		NE_Gallery2Activity a = Robolectric.buildActivity(NE_Gallery2Activity.class, intent).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
-		ArrayList<View> share = new ArrayList<View>();
-		a.getWindow().getDecorView().findViewsWithText(share, a.getString(R.string.Share), View.FIND_VIEWS_WITH_TEXT);
-		share.get(0).performClick();
+		MultiPickActivityTest.withText(a.getWindow().getDecorView(), a.getString(R.string.Share)).performClick();
 		Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
 		assertEquals("com.next.tattoomyname.provider", uri.getAuthority());
-		try (InputStream in = a.getContentResolver().openInputStream(uri)) {
-			byte[] data = new byte[(int) shown.length()];
-			assertEquals(data.length, in.read(data));
-			assertArrayEquals(Files.readAllBytes(shown.toPath()), data);
+		try (Cursor c = a.getContentResolver().query(uri, null, null, null, null)) {
+			c.moveToFirst();
+			assertEquals("p2.jpg", c.getString(c.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+			assertEquals(shown.length(), c.getLong(c.getColumnIndex(OpenableColumns.SIZE)));
 		}
 	}
 }

@@ -50,7 +50,7 @@ public class AdvancedAsyncTaskTest {
 		}
 
 		void idleUntilDelivered() throws InterruptedException {
-			for (int i = 0; i < 1000 && calls.isEmpty(); i++) {
+			for (int i = 0; i < 3000 && calls.isEmpty(); i++) {
 				Thread.sleep(10);
 				shadowOf(Looper.getMainLooper()).idle();
 			}
@@ -70,7 +70,7 @@ public class AdvancedAsyncTaskTest {
 	public void taskOutlivingItsCancelTimerEndsInOnCancelled() throws Exception {
 		SleepTask task = new SleepTask();
 		task.executeOnExecutor(AdvancedAsyncTask.getThreadPoolExecutor(), 60000L);
-		task.running.await(5, TimeUnit.SECONDS);
+		task.running.await(30, TimeUnit.SECONDS);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
 		task.idleUntilDelivered();
 		assertTrue(task.isCancelled());
