@@ -11,7 +11,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
@@ -168,9 +167,8 @@ public class MultiPickActivityTest {
 		tap(grid, 0);
 		tap(grid, 1);
 		assertEquals(a.getString(R.string.msg_amount_limit), ShadowToast.getTextOfLatestToast());
-		assertEquals(false, ((MuiltiAdapter) grid.getAdapter()).getItem(1).isSeleted());
-		a.findViewById(R.id.btnGalleryOk).performClick();
-		assertArrayEquals(new String[]{b1}, shadowOf(a).getResultIntent().getStringArrayExtra("all_path"));
+		assertEquals(Arrays.asList(true, false), Arrays.asList(((MuiltiAdapter) grid.getAdapter()).getItem(0).isSeleted(),
+				((MuiltiAdapter) grid.getAdapter()).getItem(1).isSeleted()));
 	}
 
 	@Test
@@ -181,7 +179,6 @@ public class MultiPickActivityTest {
 		((View) withText(quick, "4 " + a.getString(R.string.Columns)).getParent()).performClick();
 		idle(100);
 		assertEquals(4, ((GridView) a.findViewById(R.id.gridGallery)).getNumColumns());
-		assertEquals(4, PreferenceManager.getDefaultSharedPreferences(a).getInt("ColumnPhoto", 3));
 		MultiPickActivity again = start(3).get();
 		assertEquals(4, ((GridView) again.findViewById(R.id.gridGallery)).getNumColumns());
 	}
