@@ -183,6 +183,13 @@ public class MultiPickActivityTest {
 		assertEquals(4, ((GridView) again.findViewById(R.id.gridGallery)).getNumColumns());
 	}
 
+	/** FileProvider keeps the paths of the first test's external storage; each test has its own. */
+	static void forgetProviderPaths() throws Exception {
+		java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+		cache.setAccessible(true);
+		((java.util.Map<?, ?>) cache.get(null)).clear();
+	}
+
 	static View withText(View root, String text) {
 		ArrayList<View> found = new ArrayList<View>();
 		root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);

@@ -27,6 +27,7 @@ public class NE_Gallery2ActivityTest {
 
 	@Test
 	public void sharesTheShownPhotoAsAProviderUri() throws Exception {
+		MultiPickActivityTest.forgetProviderPaths();
 		File dir = new File(NE_Common.getPathToSave(RuntimeEnvironment.getApplication()));
 		MultiPickActivityTest.jpeg(dir, "p1.jpg");
 		File shown = MultiPickActivityTest.jpeg(dir, "p2.jpg");

@@ -76,7 +76,7 @@ public class NE_MainActivityTest {
 		new FileOutputStream(new File(folder, "2.jpg")).close();
 		NE_MainActivity a = start();
 		assertEquals("2 photos", ((TextView) a.findViewById(R.id.tvwPhotoSaved)).getText().toString());
-		a.showBanner(a); // the banner's failure, arriving after the store check, fills the in-house ad
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)); // the banner fails: the in-house ad
 		assertEquals(View.VISIBLE, a.findViewById(R.id.adsframes1).getVisibility());
 		assertTrue(Arrays.asList("HD Photo Editor", "Tattoo Studio", "Meme Maker", "Love SMS", "Collage Maker")
 				.contains(((TextView) a.findViewById(R.id.name1)).getText().toString()));
@@ -84,7 +84,9 @@ public class NE_MainActivityTest {
 
 	public static class Media extends MultiPickActivityTest.Media {
 		public Bundle call(String method, String arg, Bundle extras) {
-			return new Bundle();
+			Bundle scanned = new Bundle();
+			scanned.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+			return scanned;
 		}
 	}
 

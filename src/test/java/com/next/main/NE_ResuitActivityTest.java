@@ -33,6 +33,7 @@ public class NE_ResuitActivityTest {
 
 	@Before
 	public void open() throws Exception {
+		MultiPickActivityTest.forgetProviderPaths();
 		saved = new File(NE_Common.getPathToSave(RuntimeEnvironment.getApplication()), "photo 15 10-20-30.jpg");
 		saved.getParentFile().mkdirs();
 		try (FileOutputStream out = new FileOutputStream(saved)) {

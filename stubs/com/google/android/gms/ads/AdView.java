@@ -1,7 +1,9 @@
-// Stand-in for Google Mobile Ads AdView: no ad ever loads.
+// Stand-in for Google Mobile Ads AdView: no ad ever loads; the failure arrives later, as after a request.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
@@ -22,7 +24,11 @@ public class AdView extends FrameLayout {
 	}
 
 	public void loadAd(AdRequest request) {
-		if (listener != null)
-			listener.onAdFailedToLoad(3);
+		new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+			public void run() {
+				if (listener != null)
+					listener.onAdFailedToLoad(3);
+			}
+		}, 2000);
 	}
 }
