@@ -1,6 +1,5 @@
 package com.next.main;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -34,17 +33,16 @@ import com.next.dialog.Dialog_NE_Sticker;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.concurrent.Callable;
 
+import static com.next.main.NE_ItemActivityTest.dialog;
+import static com.next.main.NE_ItemActivityTest.jpeg;
+import static com.next.main.NE_ItemActivityTest.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,36 +53,11 @@ public class NE_ItemActivityMenusTest {
 
 	@Before
 	public void openPhoto() throws Exception {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-		File photo = new File(Environment.getExternalStorageDirectory(), "in.jpg");
-		jpeg(photo, 200, 300);
-		Intent in = new Intent(Intent.ACTION_SEND).setData(Uri.fromFile(photo));
-		activity = Robolectric.buildActivity(NE_ItemActivity.class, in).setup().get();
-		waitFor(() -> activity.frame.getDrawable() != null && activity.frame.getVisibility() == View.VISIBLE);
-	}
-
-	static void jpeg(File f, int w, int h) throws Exception {
-		Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-		b.eraseColor(Color.rgb(230, 190, 160));
-		try (FileOutputStream out = new FileOutputStream(f)) {
-			b.compress(Bitmap.CompressFormat.JPEG, 90, out);
-		}
-	}
-
-	static void waitFor(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 200 && !done.call(); i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-			Thread.sleep(20);
-		}
-		assertTrue(done.call());
+		activity = NE_ItemActivityTest.open();
 	}
 
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	static Dialog dialog() {
-		return ShadowDialog.getLatestDialog();
 	}
 
 	void menu(String name, int type) {

@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -45,17 +44,25 @@ public class NE_ItemActivityTest {
 
 	@Before
 	public void openPhoto() throws Exception {
+		activity = open();
+	}
+
+	static NE_ItemActivity open() throws Exception {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		File photo = new File(Environment.getExternalStorageDirectory(), "in.jpg");
-		Bitmap b = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
+		jpeg(photo, 200, 300);
+		Intent in = new Intent(Intent.ACTION_SEND).setData(Uri.fromFile(photo));
+		NE_ItemActivity a = Robolectric.buildActivity(NE_ItemActivity.class, in).setup().get();
+		waitFor(() -> a.frame.getDrawable() != null && a.frame.getVisibility() == View.VISIBLE);
+		return a;
+	}
+
+	static void jpeg(File f, int w, int h) throws Exception {
+		Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 		b.eraseColor(Color.rgb(230, 190, 160));
-		try (FileOutputStream out = new FileOutputStream(photo)) {
+		try (FileOutputStream out = new FileOutputStream(f)) {
 			b.compress(Bitmap.CompressFormat.JPEG, 90, out);
 		}
-		Intent in = new Intent(Intent.ACTION_SEND).setData(Uri.fromFile(photo));
-		ActivityController<NE_ItemActivity> c = Robolectric.buildActivity(NE_ItemActivity.class, in).setup();
-		activity = c.get();
-		waitFor(() -> activity.frame.getDrawable() != null && activity.frame.getVisibility() == View.VISIBLE);
 	}
 
 	static void waitFor(Callable<Boolean> done) throws Exception {
