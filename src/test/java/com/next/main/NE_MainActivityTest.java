@@ -5,6 +5,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -126,6 +131,7 @@ public class NE_MainActivityTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void settingsLanguageAndPickMethodAreStoredAndReadBack() throws Exception {
 		NE_MainActivity a = Robolectric.buildActivity(NE_MainActivity.class).setup().get();
 		a.showMenu(a.findViewById(R.id.tvwMagic));
@@ -136,6 +142,14 @@ public class NE_MainActivityTest {
 				menu.getChildAt(i).performClick();
 		}
 		Dialog setting = ShadowDialog.getLatestDialog();
+		shadowOf(Looper.getMainLooper()).idle();
+		View label = setting.findViewById(R.id.cb1), decor = setting.getWindow().getDecorView();
+		Bitmap drawn = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+		decor.draw(new Canvas(drawn));
+		int[] at = new int[2];
+		label.getLocationInWindow(at);
+		int background = drawn.getPixel(at[0] + label.getWidth() + 4, at[1] + label.getHeight() / 2);
+		assertTrue(Math.abs(Color.luminance(((TextView) label).getCurrentTextColor()) - Color.luminance(background)) > 0.5f);
 		setting.findViewById(R.id.btnFR).performClick();
 		setting.findViewById(R.id.radio0).performClick();
 		setting.findViewById(R.id.btnOk).performClick();
@@ -153,7 +167,10 @@ public class NE_MainActivityTest {
 	public void exitDialogFinishesTheActivity() {
 		NE_MainActivity a = Robolectric.buildActivity(NE_MainActivity.class).setup().get();
 		assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
+		View exit = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(exit.getGlobalVisibleRect(new Rect()));
+		exit.performClick();
 		assertTrue(a.isFinishing());
 	}
 }

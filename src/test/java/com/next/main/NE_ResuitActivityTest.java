@@ -67,6 +67,8 @@ public class NE_ResuitActivityTest {
 	public void deleteRemovesTheFileAfterConfirmation() {
 		activity.findViewById(R.id.Button03).performClick();
 		assertTrue(saved.exists());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(ShadowDialog.getLatestDialog().getWindow().getDecorView().getWidth() > activity.getWindow().getDecorView().getWidth() / 2);
 		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(saved.exists());
