@@ -1104,6 +1104,7 @@ public class NE_IItemActivity extends Activity implements View.OnTouchListener, 
 								adapterLayer.notifyDataSetChanged();
 							}
 							img.startAnimation(AnimationUtils.loadAnimation(getBaseContext(), R.anim.scale_in2));
+							setIsSave(false);
 						}
 
 						@Override
@@ -1655,7 +1656,7 @@ public class NE_IItemActivity extends Activity implements View.OnTouchListener, 
 						listItem.set(i + 1, v);
 					}
 					listItem.set(to, f);
-					for (int i = panel.getChildCount() - 1; i >= to; i--) {
+					for (int i = panel.getChildCount() - 1; i >= to + panel.getChildCount() - listItem.size(); i--) {
 						final int a = i;
 						panel.post(new Runnable() {
 
@@ -1707,7 +1708,7 @@ public class NE_IItemActivity extends Activity implements View.OnTouchListener, 
 						listItem.set(i, v);
 					}
 					listItem.set(to, f);
-					for (int i = panel.getChildCount() - 1; i >= from; i--) {
+					for (int i = panel.getChildCount() - 1; i >= from + panel.getChildCount() - listItem.size(); i--) {
 						final int a = i;
 						panel.post(new Runnable() {
 

@@ -23,6 +23,7 @@ import android.widget.SeekBar;
 import com.next.bean.NE_HL;
 import com.next.collagelib.R;
 import com.next.data.NE_Common;
+import com.next.dialog.Dialog_NE_Confirm;
 import com.next.dialog.Dialog_NE_ListSelector;
 import com.next.dialog.Dialog_NE_Paint;
 import com.next.dialog.Dialog_NE_PickImage;
@@ -82,12 +83,17 @@ public class NE_ItemActivityMenusTest {
 	}
 
 	@Test
-	public void styleAndComicStickersBecomeLayers() {
+	public void styleAndComicStickersBecomeLayers() throws Exception {
 		pick(activity.getString(R.string.Hat), 10, 0);
 		pick("Comic", 13, 0);
 		assertEquals(3, activity.listItem.size());
 		assertSame(activity.panel, activity.listItem.get(2).getParent());
 		assertEquals(NE_Common.widthSticker_Big, activity.widthSticker);
+		View comic = activity.listItem.get(2);
+		waitFor(() -> activity.curentImg == comic);
+		activity.findViewById(R.id.back).performClick();
+		assertTrue(dialog() instanceof Dialog_NE_Confirm);
+		assertFalse(activity.isFinishing());
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.next.collagelib.R;
 import com.next.data.NE_Common;
@@ -130,6 +132,15 @@ public class NE_ItemActivityTest {
 		assertEquals(activity.mainpanel.getWidth(), o.outWidth);
 		assertEquals(activity.mainpanel.getHeight(), o.outHeight);
 		assertTrue(activity.isSave);
+		ImageView name = (ImageView) activity.listItem.get(1);
+		Bitmap letters = ((BitmapDrawable) name.getDrawable()).getBitmap();
+		float[] off = { letters.getWidth() * 0.1f, letters.getHeight() * 0.1f }; // above the name's letters
+		name.getImageMatrix().mapPoints(off);
+		int[] at = new int[2], panelAt = new int[2];
+		name.getLocationInWindow(at);
+		activity.mainpanel.getLocationInWindow(panelAt);
+		int pixel = BitmapFactory.decodeStream(new java.io.FileInputStream(saved)).getPixel(at[0] - panelAt[0] + (int) off[0], at[1] - panelAt[1] + (int) off[1]);
+		assertTrue(Math.abs(Color.red(pixel) - 230) + Math.abs(Color.green(pixel) - 190) + Math.abs(Color.blue(pixel) - 160) < 24);
 	}
 
 	@Test
@@ -147,6 +158,11 @@ public class NE_ItemActivityTest {
 		assertSame(first, activity.listItem.get(2));
 		assertSame(second, activity.curentImg);
 		assertTrue(activity.panel.indexOfChild(second) < activity.panel.indexOfChild(first));
+		assertSame(activity.panel, activity.frame.getParent());
+		activity.lvLayers.moveItem(1, 2);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(activity.panel.indexOfChild(first) < activity.panel.indexOfChild(second));
+		assertSame(activity.panel, activity.frame.getParent());
 	}
 
 	@Test
