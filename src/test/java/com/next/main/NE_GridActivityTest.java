@@ -17,9 +17,11 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 
+import com.next.bean.NE_HL;
 import com.next.bean.NE_Layout;
 import com.next.bean.NE_Slot;
 import com.next.nextgridlib.R;
+import com.next.view.ScaleImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +36,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -129,6 +133,51 @@ public class NE_GridActivityTest {
 				}
 			}
 		assertEquals(159, count);
+	}
+
+	static void pickSticker(Activity a, String menu, int item) {
+		ViewGroup row = (ViewGroup) ((ViewGroup) a.findViewById(R.id.listFuntion)).getChildAt(0);
+		List<NE_HL> menus = a instanceof NE_GridActivity ? ((NE_GridActivity) a).listFuntions : ((NE_BlurActivity) a).listFuntions;
+		int m = 0;
+		while (!menu.equals(menus.get(m).getName())) m++;
+		row.getChildAt(m).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.lvItem)).performItemClick(null, item, item);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static void collectGridStickers(View v, List<ScaleImageView> found) {
+		if (v instanceof ScaleImageView) found.add((ScaleImageView) v);
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectGridStickers(((ViewGroup) v).getChildAt(i), found);
+	}
+
+	@Test
+	public void stickersTakeThePictureSizeAndGridStickerViewsShowTheChosenOne() throws Exception {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), NE_GridActivity.class)
+				.putExtra("IDFRAME", 134).putExtra("NUMBER_SLOTS", 1).putExtra("LISTPHOTO", new String[] { photos()[0] });
+		NE_GridActivity a = Robolectric.buildActivity(NE_GridActivity.class, i).setup().get();
+		assertTrue(shows(a, 0));
+		pickSticker(a, "Feel", 0);
+		View sticker = a.listItem.get(a.listItem.size() - 1), panel = a.findViewById(R.id.panel);
+		assertTrue(panel.getWidth() > 0);
+		assertEquals(panel.getWidth(), sticker.getLayoutParams().width);
+		assertEquals(panel.getHeight(), sticker.getLayoutParams().height);
+
+		List<ScaleImageView> views = new ArrayList<ScaleImageView>();
+		collectGridStickers(a.findViewById(R.id.include), views);
+		assertEquals(3, views.size());
+		for (ScaleImageView v : views) {
+			v.performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.lvItem)).performItemClick(null, 0, 0);
+			for (int t = 0; t < 200 && !(v.getDrawable() instanceof BitmapDrawable); t++) {
+				shadowOf(Looper.getMainLooper()).idle();
+				Thread.sleep(25);
+			}
+			assertTrue(v.getDrawable() instanceof BitmapDrawable);
+		}
 	}
 
 	@Test
