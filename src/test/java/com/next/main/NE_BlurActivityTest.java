@@ -84,10 +84,7 @@ public class NE_BlurActivityTest {
 		int mid = blur.getPixel(blur.getWidth() / 2, blur.getHeight() / 2);
 		assertTrue(Color.red(mid) > 40 && Color.red(mid) < 215);
 		NE_GridActivityTest.pickSticker(a, "Feel", 0);
-		View sticker = a.listItem.get(a.listItem.size() - 1), panel = a.findViewById(R.id.panel);
-		assertTrue(panel.getWidth() > 0);
-		assertEquals(panel.getWidth(), sticker.getLayoutParams().width);
-		assertEquals(panel.getHeight(), sticker.getLayoutParams().height);
+		NE_GridActivityTest.assertLastLayerHasThePictureSize(a, a.listItem);
 
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		a.findViewById(R.id.btnSave).performClick();

@@ -146,6 +146,13 @@ public class NE_GridActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	static void assertLastLayerHasThePictureSize(Activity a, List<View> layers) {
+		View layer = layers.get(layers.size() - 1), panel = a.findViewById(R.id.panel);
+		assertTrue(panel.getWidth() > 0);
+		assertEquals(panel.getWidth(), layer.getLayoutParams().width);
+		assertEquals(panel.getHeight(), layer.getLayoutParams().height);
+	}
+
 	static void collectGridStickers(View v, List<ScaleImageView> found) {
 		if (v instanceof ScaleImageView) found.add((ScaleImageView) v);
 		if (v instanceof ViewGroup)
@@ -160,10 +167,7 @@ public class NE_GridActivityTest {
 		NE_GridActivity a = Robolectric.buildActivity(NE_GridActivity.class, i).setup().get();
 		assertTrue(shows(a, 0));
 		pickSticker(a, "Feel", 0);
-		View sticker = a.listItem.get(a.listItem.size() - 1), panel = a.findViewById(R.id.panel);
-		assertTrue(panel.getWidth() > 0);
-		assertEquals(panel.getWidth(), sticker.getLayoutParams().width);
-		assertEquals(panel.getHeight(), sticker.getLayoutParams().height);
+		assertLastLayerHasThePictureSize(a, a.listItem);
 
 		List<ScaleImageView> views = new ArrayList<ScaleImageView>();
 		collectGridStickers(a.findViewById(R.id.include), views);
