@@ -176,11 +176,7 @@ public class NE_GridActivityTest {
 			v.performClick();
 			shadowOf(Looper.getMainLooper()).idle();
 			((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.lvItem)).performItemClick(null, 0, 0);
-			for (int t = 0; t < 200 && !(v.getDrawable() instanceof BitmapDrawable); t++) {
-				shadowOf(Looper.getMainLooper()).idle();
-				Thread.sleep(25);
-			}
-			assertTrue(v.getDrawable() instanceof BitmapDrawable);
+			NE_ItemActivityTest.waitFor(() -> v.getDrawable() instanceof BitmapDrawable);
 		}
 	}
 
