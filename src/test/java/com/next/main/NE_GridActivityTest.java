@@ -135,7 +135,7 @@ public class NE_GridActivityTest {
 		assertEquals(159, count);
 	}
 
-	static void pickSticker(Activity a, String menu, int item) {
+	static void pickSticker(Activity a, String menu, int item) throws Exception {
 		ViewGroup row = (ViewGroup) ((ViewGroup) a.findViewById(R.id.listFuntion)).getChildAt(0);
 		List<NE_HL> menus = a instanceof NE_GridActivity ? ((NE_GridActivity) a).listFuntions : ((NE_BlurActivity) a).listFuntions;
 		int m = 0;
@@ -144,6 +144,10 @@ public class NE_GridActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.lvItem)).performItemClick(null, item, item);
 		shadowOf(Looper.getMainLooper()).idle();
+		List<View> layers = a instanceof NE_GridActivity ? ((NE_GridActivity) a).listItem : ((NE_BlurActivity) a).listItem;
+		View layer = layers.get(layers.size() - 1);
+		// the sticker's load ends in onSuccess, which makes it the current layer (and in the collage opens the tutorial)
+		NE_ItemActivityTest.waitFor(() -> layer == (a instanceof NE_GridActivity ? ((NE_GridActivity) a).curentImg : ((NE_BlurActivity) a).curentImg));
 	}
 
 	static void assertLastLayerHasThePictureSize(Activity a, List<View> layers) {
