@@ -6,13 +6,18 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.RemoteViews;
+import android.widget.Toast;
 
 import com.next.collagelib.R;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -73,6 +78,8 @@ public class NE_Fun_Dls_Sevice extends IntentService {
 	 * 
 	 */
 	public void download() {
+		InputStream input = null;
+		OutputStream output = null;
 		try {
 			/**
 			 * create a intent
@@ -109,8 +116,8 @@ public class NE_Fun_Dls_Sevice extends IntentService {
 			int lenghtOfFile = urlConnection.getContentLength();
 
 			// download the file
-			InputStream input = new BufferedInputStream(url.openStream());
-			OutputStream output = new FileOutputStream(tempFilePath);
+			input = new BufferedInputStream(url.openStream());
+			output = new FileOutputStream(tempFilePath);
 
 			byte data[] = new byte[1024];
 			long total = 0;
@@ -123,7 +130,7 @@ public class NE_Fun_Dls_Sevice extends IntentService {
 				total += count;
 
 				// publish the progress--> update notify
-				int percentComplete = (int) ((total * 100) / lenghtOfFile);
+				int percentComplete = lenghtOfFile > 0 ? (int) ((total * 100) / lenghtOfFile) : 0;
 
 				if (percentComplete != count1) {
 					mNotify.contentView.setProgressBar(R.id.status_progress,
@@ -135,6 +142,8 @@ public class NE_Fun_Dls_Sevice extends IntentService {
 				// writing data to file
 				output.write(data, 0, count);
 			}
+			if (!this.isRunning)
+				throw new IOException("Download stopped before its end");
 
 			// flushing output
 			output.flush();
@@ -160,6 +169,27 @@ public class NE_Fun_Dls_Sevice extends IntentService {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			// drop the unfinished download and tell the user
+			close(output);
+			close(input);
+			if (mNotifyManager != null)
+				mNotifyManager.cancel(mNotifyID);
+			new File(mFolderPath + "/" + mPrefix + mFileName).delete();
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				public void run() {
+					Toast.makeText(getApplicationContext(), "Download failed! Please try again.", Toast.LENGTH_LONG).show();
+				}
+			});
+		}
+	}
+
+	private static void close(Closeable stream) {
+		if (stream != null) {
+			try {
+				stream.close();
+			} catch (IOException e) {
+				// Do nothing
+			}
 		}
 	}
 

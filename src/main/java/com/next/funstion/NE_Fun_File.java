@@ -70,13 +70,19 @@ public class NE_Fun_File {
 			dir.mkdirs();
 			File file = new File(dir, "temp_uri" + suffix + ".jpg");
 			InputStream in = context.getContentResolver().openInputStream(uri);
-			OutputStream out = new FileOutputStream(file);
-			byte[] buffer = new byte[8192];
-			int len;
-			while ((len = in.read(buffer)) > 0)
-				out.write(buffer, 0, len);
-			out.close();
-			in.close();
+			try {
+				OutputStream out = new FileOutputStream(file);
+				try {
+					byte[] buffer = new byte[8192];
+					int len;
+					while ((len = in.read(buffer)) > 0)
+						out.write(buffer, 0, len);
+				} finally {
+					out.close();
+				}
+			} finally {
+				in.close();
+			}
 			return file.getPath();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -22,6 +22,8 @@ import com.next.view.ScaleImageView;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Calendar;
 import java.util.List;
@@ -38,14 +40,23 @@ public class NE_Fun_ItemActivity {
 		}
 	}
 
+	private static Bitmap decodeStream(ContentResolver cr, Uri uri, BitmapFactory.Options options) throws IOException {
+		InputStream in = cr.openInputStream(uri);
+		try {
+			return BitmapFactory.decodeStream(in, null, options);
+		} finally {
+			if (in != null)
+				in.close();
+		}
+	}
+
 	public Bitmap getPhotoFromURI2(Activity mActivity,Uri mImageCaptureUri, boolean isRotate, int type) {
 		// Need recycle bitmap
 		try {
 			ContentResolver cr = mActivity.getContentResolver();
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(cr.openInputStream(mImageCaptureUri),
-					null, options);
+			decodeStream(cr, mImageCaptureUri, options);
 
 			int imageHeight = options.outHeight;
 			int imageWidth = options.outWidth;
@@ -69,11 +80,9 @@ public class NE_Fun_ItemActivity {
 						sampleSize = 2;
 				}
 				options.inSampleSize = sampleSize;
-				bitmap = BitmapFactory.decodeStream(
-						cr.openInputStream(mImageCaptureUri), null, options);
+				bitmap = decodeStream(cr, mImageCaptureUri, options);
 			} else {
-				bitmap = BitmapFactory.decodeStream(cr
-						.openInputStream(mImageCaptureUri));
+				bitmap = decodeStream(cr, mImageCaptureUri, null);
 			}
 
 			if (isRotate)
@@ -97,8 +106,7 @@ public class NE_Fun_ItemActivity {
 			ContentResolver cr = mActivity.getContentResolver();
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(cr.openInputStream(mImageCaptureUri),
-					null, options);
+			decodeStream(cr, mImageCaptureUri, options);
 
 			int imageHeight = options.outHeight;
 			int imageWidth = options.outWidth;
@@ -128,11 +136,9 @@ public class NE_Fun_ItemActivity {
 						sampleSize = 4;
 				}
 				options.inSampleSize = sampleSize;
-				bitmap = BitmapFactory.decodeStream(
-						cr.openInputStream(mImageCaptureUri), null, options);
+				bitmap = decodeStream(cr, mImageCaptureUri, options);
 			} else {
-				bitmap = BitmapFactory.decodeStream(cr
-						.openInputStream(mImageCaptureUri));
+				bitmap = decodeStream(cr, mImageCaptureUri, null);
 			}
 
 			if (isRotate)
@@ -161,8 +167,7 @@ public class NE_Fun_ItemActivity {
 			ContentResolver cr = mActivity.getContentResolver();
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(cr.openInputStream(mImageCaptureUri),
-					null, options);
+			decodeStream(cr, mImageCaptureUri, options);
 
 			int imageHeight = options.outHeight;
 			int imageWidth = options.outWidth;
@@ -193,11 +198,9 @@ public class NE_Fun_ItemActivity {
 						sampleSize = 4;
 				}
 				options.inSampleSize = sampleSize;
-				bitmap = BitmapFactory.decodeStream(
-						cr.openInputStream(mImageCaptureUri), null, options);
+				bitmap = decodeStream(cr, mImageCaptureUri, options);
 			} else {
-				bitmap = BitmapFactory.decodeStream(cr
-						.openInputStream(mImageCaptureUri));
+				bitmap = decodeStream(cr, mImageCaptureUri, null);
 			}
 
 			if (isRotate)
@@ -294,9 +297,13 @@ public class NE_Fun_ItemActivity {
 		File f = new File(dir, fileName);
 		try {
 			OutputStream fOut = new FileOutputStream(f);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 95, fOut);
-			fOut.flush();
-			fOut.close();
+			try {
+				if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 95, fOut))
+					throw new IOException("Could not write " + f);
+				fOut.flush();
+			} finally {
+				fOut.close();
+			}
 			NE_Fun_File.scanFile(mActivity, path + fileName);
 			uri = Uri.fromFile(f);
 

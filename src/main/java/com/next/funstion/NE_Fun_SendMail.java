@@ -35,8 +35,10 @@ public class NE_Fun_SendMail {
 		try {
 			mActivity.startActivity(i);
 		} catch (ActivityNotFoundException e) {
-
-			
+			// no Gmail: let the user pick another mail app
+			i.setComponent(null);
+			i.setAction(Intent.ACTION_SENDTO);
+			mActivity.startActivity(Intent.createChooser(i, mActivity.getString(R.string.Feedback)));
 		}
 	}
 }

@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.next.bean.NE_AdsApps;
 import com.next.collagelib.R;
@@ -21,14 +22,20 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -56,8 +63,9 @@ public class NE_Store_Common {
 		NE_Store_Main item = null;
 		boolean checkDate = false;
 		if (file.exists()) {
+			ObjectInputStream inputStream = null;
 			try {
-				ObjectInputStream inputStream = new ObjectInputStream(new FileInputStream(file));
+				inputStream = openCache(file);
 				item = (NE_Store_Main) inputStream.readObject();
 
 				Calendar c = Calendar.getInstance();
@@ -76,9 +84,10 @@ public class NE_Store_Common {
 					checkDate = false;
 				}
 
-				inputStream.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				closeCache(inputStream);
 			}
 
 		}
@@ -114,9 +123,11 @@ public class NE_Store_Common {
 
 						ObjectOutputStream oosc = new ObjectOutputStream(new FileOutputStream(file));
 
-						oosc.writeObject(item);
-
-						oosc.close();
+						try {
+							oosc.writeObject(item);
+						} finally {
+							oosc.close();
+						}
 
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -144,16 +155,57 @@ public class NE_Store_Common {
 
 		File file = new File(dir, "setting_na2.obj");
 		if (file.exists()) {
+			ObjectInputStream inputStream = null;
 			try {
-				ObjectInputStream inputStream = new ObjectInputStream(new FileInputStream(file));
+				inputStream = openCache(file);
 				item = (NE_Store_Main) inputStream.readObject();
-				inputStream.close();
 			} catch (Exception ex) {
 				ex.printStackTrace();
+			} finally {
+				closeCache(inputStream);
 			}
 
 		}
 		return item;
+	}
+
+	// The cache holds only what initMenuAppCenter writes: an NE_Store_Main with its list of apps and its date
+	private static ObjectInputStream openCache(File file) throws IOException {
+		return new ObjectInputStream(new FileInputStream(file)) {
+			@Override
+			protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+				if (!isCacheClass(desc.getName())) {
+					throw new InvalidClassException(desc.getName(), "Unexpected class in store cache");
+				}
+				return super.resolveClass(desc);
+			}
+		};
+	}
+
+	private static boolean isCacheClass(String name) {
+		String n = name;
+		while (n.startsWith("[")) {
+			n = n.substring(1);
+		}
+		if (n.length() == 1) {
+			return true;
+		}
+		if (n.startsWith("L") && n.endsWith(";")) {
+			n = n.substring(1, n.length() - 1);
+		}
+		return Arrays.asList(NE_Store_Main.class.getName(), NE_AdsApps.class.getName(), ArrayList.class.getName(),
+				GregorianCalendar.class.getName(), Calendar.class.getName(), TimeZone.class.getName(),
+				SimpleTimeZone.class.getName(), "sun.util.calendar.ZoneInfo", "libcore.util.ZoneInfo").contains(n);
+	}
+
+	private static void closeCache(ObjectInputStream inputStream) {
+		if (inputStream != null) {
+			try {
+				inputStream.close();
+			} catch (IOException e) {
+				// Do nothing
+			}
+		}
 	}
 
 	public boolean isHideBanner(Activity mActivity, JSONArray japps) throws JSONException {
@@ -306,11 +358,24 @@ public class NE_Store_Common {
 			URL urlA;
 			try {
 				urlA = new URL(url);
-				bitmap = BitmapFactory.decodeStream(urlA.openConnection().getInputStream());
+				InputStream in = urlA.openConnection().getInputStream();
+				try {
+					bitmap = BitmapFactory.decodeStream(in);
+				} finally {
+					in.close();
+				}
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			}
+			if (bitmap == null) {
+				mActivity.runOnUiThread(new Runnable() {
+					public void run() {
+						Toast.makeText(mActivity, R.string.getphotofail, Toast.LENGTH_SHORT).show();
+					}
+				});
+				return;
 			}
 		}
 
@@ -326,10 +391,14 @@ public class NE_Store_Common {
 					try {
 						f.createNewFile();
 						FileOutputStream fo = new FileOutputStream(f);
-						fo.write(bytes.toByteArray());
-						fo.close();
+						try {
+							fo.write(bytes.toByteArray());
+						} finally {
+							fo.close();
+						}
 					} catch (IOException e1) {
 						e1.printStackTrace();
+						return;
 					}
 
 					mActivity.runOnUiThread(new Runnable() {

@@ -76,7 +76,6 @@ public abstract class AdvancedAsyncTask<Params, Progress, Result> {
 		};
 		mTimer = timer;
 		timer.mTask = this;
-		timer.start();
 	}
 
 	public static synchronized Executor getThreadPoolExecutor() {
@@ -98,6 +97,7 @@ public abstract class AdvancedAsyncTask<Params, Progress, Result> {
 			throw new IllegalStateException("Cannot execute task: the task is " + mStatus);
 		mStatus = AsyncTaskStatus.RUNNING;
 		mWorker.mParams = params;
+		mTimer.start();
 		exec.execute(mFuture);
 		return this;
 	}

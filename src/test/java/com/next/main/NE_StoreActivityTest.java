@@ -1,7 +1,11 @@
 package com.next.main;
 
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -22,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -32,6 +37,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,5 +97,35 @@ public class NE_StoreActivityTest {
 		assertArrayEquals(Files.readAllBytes(new File("stubs/store/icons/app3.png").toPath()), Files.readAllBytes(apk.toPath()));
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertEquals(apk.getPath(), install.getData().getPath());
+	}
+
+	@Test
+	public void opensTheDaysStoreFromItsCacheWhenOffline() throws Exception {
+		int apps = openStore().getAdapter().getCount();
+		NE_Store_Common.appCenter = null;
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		assertEquals(apps, openStore().getAdapter().getCount());
+	}
+
+	@Test
+	public void aDownloadThatFailsDropsItsNotificationAndSaysSo() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		String url = NE_Store_Common.hostName + "icons/missing.apk";
+		NE_Store_Common.appCenter = new NE_Store_Main(null, new ArrayList<NE_AdsApps>(Arrays.asList(new NE_AdsApps(9, false, true,
+				false, "icons/app3.png", url, "", "Meme Maker", "", 1, "", "", "", ""))));
+		openStore().performItemClick(null, 0, 0);
+		Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		Robolectric.buildService(NE_Fun_Dls_Sevice.class, download).create().startCommand(0, 1);
+		NE_ItemActivityTest.waitFor(() -> "Download failed! Please try again.".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(0, shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).size());
+	}
+
+	@Test
+	public void sharingAPhotoThatCannotBeDownloadedSaysSo() throws Exception {
+		Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+		new NE_Store_Common().sharePhoto(a, null, NE_Store_Common.hostName + "icons/missing.png");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(a.getString(R.string.getphotofail), ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(a).getNextStartedActivity());
 	}
 }
