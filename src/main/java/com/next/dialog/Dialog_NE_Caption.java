@@ -108,7 +108,7 @@ public class Dialog_NE_Caption extends Dialog implements View.OnClickListener {
 	{
 
 	    String font9 = "fonts/brushsbi.ttf";
-	    Typeface typeface = Typeface.createFromAsset(mActivity.getAssets(),
+	    typeface = Typeface.createFromAsset(mActivity.getAssets(),
 		    font9);
 	    edtValue.setTypeface(typeface);
 

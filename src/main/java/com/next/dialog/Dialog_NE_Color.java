@@ -118,9 +118,15 @@ public class Dialog_NE_Color extends Dialog
 
 			dismiss();
 		} else if (v.equals(btnCancel)) {
-			dismiss();
+			cancel();
 		}
 
+	}
+
+	@Override
+	public void cancel() {
+		readyListener.onCancel();
+		super.cancel();
 	}
 
 	@Override

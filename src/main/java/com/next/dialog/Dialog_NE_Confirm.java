@@ -123,6 +123,7 @@ public class Dialog_NE_Confirm extends Dialog {
 				View.VISIBLE);
 			viewLoad.startAnimation(animLoad);
 			btnOk.setEnabled(false);
+			setCancelable(false);
 			Thread thread = new Thread(new Runnable() {
 
 			    @Override
@@ -138,6 +139,7 @@ public class Dialog_NE_Confirm extends Dialog {
 							    View.INVISIBLE);
 					    viewLoad.clearAnimation();
 					    btnOk.setEnabled(true);
+					    setCancelable(true);
 					    readyListener.onOkDone();
 					    dismiss();
 					}

@@ -60,7 +60,7 @@ public class Dialog_NE_DetailFile extends Dialog {
 			tvwFile.setText(extension.toUpperCase());
 			tvwTitle.setText(f.getName());
 			tvwPath.setText(f.getParent() + "/");
-			tvwDate.setText(new SimpleDateFormat("MM/dd/yyyy hh:mm:ss", Locale.US)
+			tvwDate.setText(new SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US)
 					.format(new Date(f.lastModified())));
 			tvwSize.setText(NE_Fun_File.getSizeFile(f.length(), true));
 			BitmapFactory.Options options = new BitmapFactory.Options();
@@ -85,13 +85,13 @@ public class Dialog_NE_DetailFile extends Dialog {
 			@Override
 			public void onClick(View v) {
 
-				Intent intent = new Intent();
+				Intent intent = new Intent(Intent.ACTION_VIEW);
 
 				intent.addCategory(Intent.CATEGORY_DEFAULT);
 
-				intent.setData(Uri.parse("file://" + f.getParent()));
+				intent.setDataAndType(Uri.parse(f.getParent()), "resource/folder");
 
-				macti.startActivity(intent);
+				macti.startActivity(Intent.createChooser(intent, "Open folder"));
 
 			}
 		});

@@ -221,12 +221,10 @@ public class Dialog_NE_Edit extends Dialog {
     }
 
     private void setColorFilterPaint(Paint p, int color) {
-        if (corlorFilterMODE != corlorFilterMODENO) {
-            if (corlorFilterMODE == corlorFilterMODEBLACK)
-                p.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP));
-            else if (corlorFilterMODE == corlorFilterMODECOLOR)
-                p.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY));
-        }
+        if (corlorFilterMODE == corlorFilterMODEBLACK)
+            p.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP));
+        else
+            p.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY));
     }
 
     Target t = new Target() {

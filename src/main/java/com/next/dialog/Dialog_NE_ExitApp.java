@@ -56,6 +56,7 @@ public class Dialog_NE_ExitApp extends Dialog {
             btnOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    dismiss();
                     mActivity.finish();
                 }
             });

@@ -78,6 +78,7 @@ public class Dialog_NE_SMS extends Dialog implements View.OnClickListener {
 	public void cancel() {
 		if (edtValue != null)
 			pref.set("KEY_SMSTEXT_DIALOG", edtValue.getText().toString());
+		readyListener.onCancel();
 		super.cancel();
 	}
 
@@ -206,7 +207,7 @@ public class Dialog_NE_SMS extends Dialog implements View.OnClickListener {
 			this.dismiss();
 		}
 		if (v.equals(btnClose)) {
-			this.dismiss();
+			this.cancel();
 		}
 		if (v.equals(bB)) {
 			v.startAnimation(AnimationUtils.loadAnimation(getContext(),

@@ -64,6 +64,7 @@ public class Dialog_NE_Setting extends Dialog {
 	public void cancel() {
 		if (isChangeLanguage == true && readyListener != null)
 			readyListener.onChangeLanguage();
+		isChangeLanguage = false;
 		super.cancel();
 	}
 

@@ -251,13 +251,13 @@ public class Dialog_NE_Setup extends Dialog {
 			if (listItem != null && listItem.size() > 0) {
 				Collections.shuffle(listItem);
 				try {
-					if (listItem.size() > 1)
+					if (listItem.size() > 0)
 						fillAds(R.id.adsframes1, R.id.imgad1, R.id.name1,
 								listItem.get(0));
-					if (listItem.size() > 2)
+					if (listItem.size() > 1)
 						fillAds(R.id.adsframes2, R.id.imgad2, R.id.name2,
 								listItem.get(1));
-					if (listItem.size() > 3)
+					if (listItem.size() > 2)
 						fillAds(R.id.adsframes3, R.id.imgad3, R.id.name3,
 								listItem.get(2));
 				} catch (IndexOutOfBoundsException e) {

@@ -88,7 +88,7 @@ public class Dialog_NE_Setup_Rewand extends Dialog {
                 //              Callback call when an ad is received.
                 long millisUntilFinished = pref.getLong("CountdownDialogRewand", -1);
 
-                if (millisUntilFinished == -1 && mRewardedVideoAd.isLoaded()) {
+                if (millisUntilFinished == -1 && mRewardedVideoAd.isLoaded() && btnOk != null) {
                     //              Btn can click
                     //              Change Text btnOk
                     btnOk.setEnabled(true);
@@ -243,10 +243,6 @@ public class Dialog_NE_Setup_Rewand extends Dialog {
             public void onClick(View view) {
 
                 dismiss();
-
-                if (readyListener != null) {
-                    readyListener.onDialogClose();
-                }
             }
         });
         gridItem = (GridView) findViewById(R.id.lvItem);
@@ -325,9 +321,6 @@ public class Dialog_NE_Setup_Rewand extends Dialog {
 
     @Override
     public void cancel() {
-        if (readyListener != null) {
-            readyListener.onDialogClose();
-        }
         super.cancel();
     }
 
@@ -418,7 +411,7 @@ public class Dialog_NE_Setup_Rewand extends Dialog {
 
         @Override
         public int getCount() {
-            return listPhoto != null ? listPhoto.size() : listSMS.size();
+            return !listPhoto.isEmpty() ? listPhoto.size() : listSMS.size();
         }
 
         @Override
@@ -449,7 +442,7 @@ public class Dialog_NE_Setup_Rewand extends Dialog {
                 holder = (ViewHolder) view.getTag();
             }
             holder.imageView.setBackgroundColor(Color.parseColor(bgItemColor));
-            if (listPhoto != null) {
+            if (!listPhoto.isEmpty()) {
                 NE_Photo pt = listPhoto.get(position);
                 String url = pt.getUrlThuml();
 

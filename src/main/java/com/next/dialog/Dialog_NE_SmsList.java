@@ -64,6 +64,8 @@ public class Dialog_NE_SmsList extends Dialog {
         this.listItem = listItem;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
+        } else if (lv != null) {
+            initGenden();
         }
     }
 

@@ -64,6 +64,8 @@ public class Dialog_NE_StickerGrid extends Dialog {
         this.listItem = listItem1;
         if (adapter != null)
             adapter.notifyDataSetChanged();
+        else if (lv != null)
+            initGenden();
     }
 
     public void setReadyListener(ReadyListener readyListene) {

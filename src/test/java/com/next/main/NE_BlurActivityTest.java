@@ -123,4 +123,23 @@ public class NE_BlurActivityTest {
 		assertEquals(12, ((LinearLayout.LayoutParams) b.findViewById(R.id.include).getLayoutParams()).leftMargin);
 		assertFalse(PreferenceManager.getDefaultSharedPreferences(b).contains("KEY_BORDER2_SIZE"));
 	}
+
+	@Test
+	public void captionStyleButtonsKeepTheCaptionFont() throws Exception {
+		NE_BlurActivity a = open(intent);
+		android.widget.TextView caption = (android.widget.TextView) a.findViewById(R.id.tvwText);
+		android.graphics.Typeface font = caption.getTypeface();
+		for (int style : new int[] { R.id.btnN, R.id.btnB }) {
+			caption.performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			android.app.Dialog d = ShadowDialog.getLatestDialog();
+			((android.widget.EditText) d.findViewById(R.id.tvw)).setText("Anna");
+			d.findViewById(style).performClick();
+			d.findViewById(R.id.btnOk).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals("Anna", caption.getText().toString());
+		}
+		assertTrue(caption.getTypeface().isBold());
+		assertEquals(android.graphics.Typeface.create(font, android.graphics.Typeface.BOLD), caption.getTypeface());
+	}
 }

@@ -46,4 +46,24 @@ public class NE_Gallery2ActivityTest {
 			assertEquals(shown.length(), c.getLong(c.getColumnIndex(OpenableColumns.SIZE)));
 		}
 	}
+
+	@Test
+	public void backWhileDeletingLeavesTheConfirmUntilTheDeleteIsDone() throws Exception {
+		File dir = new File(NE_Common.getPathToSave(RuntimeEnvironment.getApplication()));
+		File p1 = MultiPickActivityTest.jpeg(dir, "p1.jpg");
+		MultiPickActivityTest.jpeg(dir, "p2.jpg");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), NE_Gallery2Activity.class)
+				.putStringArrayListExtra("listItem", new ArrayList<String>(Arrays.asList("p1.jpg", "p2.jpg")))
+				.putExtra("KEY_PATCH_PICTURE", dir.getPath() + "/").putExtra("index", 0);
+		NE_Gallery2Activity a = Robolectric.buildActivity(NE_Gallery2Activity.class, intent).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		MultiPickActivityTest.withText(a.getWindow().getDecorView(), a.getString(R.string.Delete)).performClick();
+		android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		confirm.findViewById(R.id.dialog_positive).performClick();
+		confirm.onBackPressed();
+		org.junit.Assert.assertTrue(confirm.isShowing());
+		NE_ItemActivityTest.waitFor(() -> !confirm.isShowing());
+		org.junit.Assert.assertFalse(p1.exists());
+		assertEquals(a.getString(R.string.delsucc), ((android.widget.TextView) a.findViewById(R.id.textView2)).getText().toString());
+	}
 }

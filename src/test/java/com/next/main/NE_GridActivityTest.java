@@ -205,4 +205,20 @@ public class NE_GridActivityTest {
 		a.findViewById(R.id.img3).dispatchDragEvent(drop);
 		assertTrue(shows(a, 2, 1, 0));
 	}
+
+	@Test
+	public void stickerGridOpenedEmptyShowsAndPicksItemsGivenLater() {
+		Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+		List<com.next.bean.NE_Photo> picked = new ArrayList<com.next.bean.NE_Photo>();
+		com.next.dialog.Dialog_NE_StickerGrid d = new com.next.dialog.Dialog_NE_StickerGrid(a, new ArrayList<com.next.bean.NE_Photo>(),
+				(photo, progress, max) -> picked.add(photo));
+		d.show();
+		List<com.next.bean.NE_Photo> stickers = DataGridSticker.list();
+		d.setListItem(stickers);
+		GridView grid = (GridView) d.findViewById(R.id.lvItem);
+		assertEquals(stickers.size(), grid.getAdapter().getCount());
+		grid.performItemClick(null, 1, 1);
+		assertEquals(1, picked.size());
+		assertTrue(stickers.get(1) == picked.get(0));
+	}
 }

@@ -191,4 +191,15 @@ public class NE_ItemActivityMenusTest {
 			if (ear.equals(hl.getName())) assertFalse(hl.isActive());
 		}
 	}
+
+	@Test
+	public void unlockDialogShowsMessagePreviewsWhenItHasNoPhotos() {
+		menu(activity.getString(R.string.Ear), 10);
+		Dialog_NE_Setup_Rewand unlock = (Dialog_NE_Setup_Rewand) dialog();
+		java.util.List<com.next.bean.NE_Sms> sms = com.next.data.NE_Mana_Sms.listMessage();
+		unlock.setList(new java.util.ArrayList<com.next.bean.NE_Photo>(), sms);
+		GridView grid = (GridView) unlock.findViewById(R.id.lvItem);
+		assertEquals(Math.min(18, sms.size()), grid.getAdapter().getCount());
+		assertNotNull(grid.getAdapter().getView(0, null, grid));
+	}
 }

@@ -188,4 +188,25 @@ public class NE_ItemActivityTest {
 		dialog().findViewById(R.id.dialog_negative).performClick();
 		assertTrue(activity.isFinishing());
 	}
+
+	@Test
+	public void colourPickedInEditorOpenedWithoutAModeTintsTheResult() {
+		Dialog_NE_Edit.corlorFilterMODE = Dialog_NE_Edit.corlorFilterMODENO; // its value at start
+		Bitmap[] result = new Bitmap[1];
+		Dialog_NE_Edit edit = new Dialog_NE_Edit(activity, new Dialog_NE_Edit.ReadyListener() {
+			public void onOk(Bitmap b, int alpha, com.next.bean.NE_Photo photo) {
+				result[0] = b;
+			}
+
+			public void onDismis() {
+			}
+		});
+		edit.show();
+		Bitmap white = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+		white.eraseColor(Color.WHITE);
+		edit.setImage(white);
+		edit.findViewById(R.id.btnC1).performClick();
+		edit.findViewById(R.id.btnOk).performClick();
+		assertEquals(Color.parseColor("#2b4a4a"), result[0].getPixel(10, 10));
+	}
 }

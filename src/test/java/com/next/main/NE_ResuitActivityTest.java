@@ -84,4 +84,17 @@ public class NE_ResuitActivityTest {
 			assertEquals("market://details?id=com.next.tattoomyname", store.getDataString());
 		}
 	}
+
+	@Test
+	public void detailsPathOpensTheFolderThroughAChooser() {
+		activity.findViewById(R.id.btnDetail).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		ShadowDialog.getLatestDialog().findViewById(R.id.tvwv2).performClick();
+		Intent chooser = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent open = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_VIEW, open.getAction());
+		assertEquals(saved.getParent(), open.getData().getPath());
+		assertNotEquals("file", open.getData().getScheme());
+	}
 }
