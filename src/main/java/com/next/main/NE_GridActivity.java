@@ -117,9 +117,11 @@ import it.sephiroth.android.library.widget.HListView;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.FutureTask;
 
 public class NE_GridActivity extends Activity implements OnTouchListener, OnClickListener {
     public static final int PICK_FROM_CAMERA =1;
@@ -968,6 +970,7 @@ public class NE_GridActivity extends Activity implements OnTouchListener, OnClic
             itemSelect = new NE_ActionItem(7, R.string.PickFromFile, R.drawable.ico_file);
         }
         
+        qaRetake.addActionItem(itemCamera);
         qaRetake.addActionItem(itemSelect);
         if(mode==MODE_EDIT){
             if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB){
@@ -1060,6 +1063,7 @@ public class NE_GridActivity extends Activity implements OnTouchListener, OnClic
                         mImageCaptureUri = data.getData();
                     } else{
                         Toast.makeText(getBaseContext(), "Cannot use this image, Please try agian.", Toast.LENGTH_LONG).show();
+                        break;
                     }
                     getPhotoSlot();
                     break;
@@ -1068,6 +1072,7 @@ public class NE_GridActivity extends Activity implements OnTouchListener, OnClic
                     mImageCaptureUri = data.getData(); 
                     } else{
                         Toast.makeText(getBaseContext(), "Cannot use this image, Please try agian.", Toast.LENGTH_LONG).show();
+                        break;
                     }
                     new ImageFileAsync(1).execute(0);
                     break;
@@ -1094,7 +1099,9 @@ public class NE_GridActivity extends Activity implements OnTouchListener, OnClic
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             try {
-                BitmapFactory.decodeStream(cr.openInputStream(mImageCaptureUri), null, options);
+                InputStream in = cr.openInputStream(mImageCaptureUri);
+                BitmapFactory.decodeStream(in, null, options);
+                in.close();
                 int imageHeight = options.outHeight;
                 int imageWidth = options.outWidth;
                 options.inJustDecodeBounds = false;
@@ -1123,7 +1130,7 @@ public class NE_GridActivity extends Activity implements OnTouchListener, OnClic
                 });
 
                 
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
     
@@ -1165,7 +1172,9 @@ public class NE_GridActivity extends Activity implements OnTouchListener, OnClic
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             try {
-                BitmapFactory.decodeStream(cr.openInputStream(mImageCaptureUri), null, options);
+                InputStream in = cr.openInputStream(mImageCaptureUri);
+                BitmapFactory.decodeStream(in, null, options);
+                in.close();
                 int imageHeight = options.outHeight;
                 int imageWidth = options.outWidth;
                 options.inJustDecodeBounds = false;
@@ -1196,7 +1205,7 @@ public class NE_GridActivity extends Activity implements OnTouchListener, OnClic
                     }
                 });
 
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
     
@@ -1354,7 +1363,9 @@ public class NE_GridActivity extends Activity implements OnTouchListener, OnClic
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
         
-            BitmapFactory.decodeStream(cr.openInputStream(mImageCaptureUri), null, options);
+            InputStream in = cr.openInputStream(mImageCaptureUri);
+            BitmapFactory.decodeStream(in, null, options);
+            in.close();
             int imageHeight = options.outHeight;
             int imageWidth = options.outWidth;
             options.inJustDecodeBounds = false;
@@ -1855,8 +1866,15 @@ public class NE_GridActivity extends Activity implements OnTouchListener, OnClic
             } 
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(bitmap);
-            mainPanel.layout(0, 0, width, height);
-            mainPanel.draw(c); 
+            FutureTask<Void> draw = new FutureTask<Void>(new Runnable() {
+                @Override
+                public void run() { 
+                    mainPanel.layout(0, 0, width, height);
+                    mainPanel.draw(c); 
+                }
+            }, null);
+            runOnUiThread(draw);
+            draw.get();
             mainPanel.setDrawingCacheEnabled(false); 
             runOnUiThread( new Runnable() {
                 @Override
@@ -2628,7 +2646,12 @@ public class NE_GridActivity extends Activity implements OnTouchListener, OnClic
                          final NE_Slot Obj_slot = thisObj_Layout.getList().get(i);
                          if(Obj_slot!=null){
                              
-                             arrNE_PhotoBitmp.put(i, false);
+                             final int index = i;
+                             runOnUiThread(new Runnable(){
+                                public void run() {
+                                    arrNE_PhotoBitmp.put(index, false);
+                                }
+                             });
                              onProgressUpdate(arrNE_Photo.get(i),Obj_slot);
                              
                             
@@ -2674,7 +2697,9 @@ public class NE_GridActivity extends Activity implements OnTouchListener, OnClic
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
                     try { 
-                        BitmapFactory.decodeStream(cr.openInputStream(uri), null, options);
+                        InputStream in = cr.openInputStream(uri);
+                        BitmapFactory.decodeStream(in, null, options);
+                        in.close();
                         int imageHeight = options.outHeight;
                         int imageWidth = options.outWidth;
                         int h=((ViewGroup) slot.getImg().getParent()).getMeasuredHeight();
@@ -2700,7 +2725,7 @@ public class NE_GridActivity extends Activity implements OnTouchListener, OnClic
                         
                         fillImageSize(slot, true);
                         arrNE_PhotoBitmp.put(slot.getIndex(), true); 
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                         arrNE_PhotoBitmp.put(slot.getIndex(), false); 
                     }

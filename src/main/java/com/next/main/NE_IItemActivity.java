@@ -105,6 +105,8 @@ import java.util.List;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 public class NE_IItemActivity extends Activity implements View.OnTouchListener, View.OnClickListener {
 
@@ -814,7 +816,9 @@ public class NE_IItemActivity extends Activity implements View.OnTouchListener, 
 				BitmapFactory.Options options = new BitmapFactory.Options();
 				options.inJustDecodeBounds = true; // the decoder will return a
 													// null Bitmap
-				BitmapFactory.decodeStream(cr.openInputStream(uri), null, options);
+				InputStream in = cr.openInputStream(uri);
+				BitmapFactory.decodeStream(in, null, options);
+				in.close();
 
 				int imageHeight = options.outHeight;
 				int imageWidth = options.outWidth;
@@ -947,6 +951,7 @@ public class NE_IItemActivity extends Activity implements View.OnTouchListener, 
 			} catch (OutOfMemoryError e) {
 				Toast.makeText(getBaseContext(), R.string.OutOfMemoryError, Toast.LENGTH_LONG).show();
 			} catch (Exception e) {
+				Toast.makeText(getBaseContext(), R.string.getphotofail, Toast.LENGTH_LONG).show();
 			}
 		}
 	}
@@ -970,7 +975,9 @@ public class NE_IItemActivity extends Activity implements View.OnTouchListener, 
 				BitmapFactory.Options options = new BitmapFactory.Options();
 				options.inJustDecodeBounds = true; // the decoder will return a
 													// null Bitmap
-				BitmapFactory.decodeStream(cr.openInputStream(uri), null, options);
+				InputStream in = cr.openInputStream(uri);
+				BitmapFactory.decodeStream(in, null, options);
+				in.close();
 
 				int imageHeight = options.outHeight;
 				int imageWidth = options.outWidth;
@@ -1036,6 +1043,8 @@ public class NE_IItemActivity extends Activity implements View.OnTouchListener, 
 
 					@Override
 					public void onError() {
+						dissmisDialogProgress();
+						Toast.makeText(getBaseContext(), R.string.getphotofail, Toast.LENGTH_LONG).show();
 					}
 				});
 			} catch (NullPointerException e) {
@@ -1043,6 +1052,7 @@ public class NE_IItemActivity extends Activity implements View.OnTouchListener, 
 			} catch (OutOfMemoryError e) {
 				Toast.makeText(getBaseContext(), R.string.OutOfMemoryError, Toast.LENGTH_LONG).show();
 			} catch (Exception e) {
+				Toast.makeText(getBaseContext(), R.string.getphotofail, Toast.LENGTH_LONG).show();
 			}
 		}
 	}
@@ -1255,6 +1265,7 @@ public class NE_IItemActivity extends Activity implements View.OnTouchListener, 
 					mImageCaptureUri = data.getData();
 				} else {
 					Toast.makeText(getBaseContext(), "Cannot use this image, Please try agian.", Toast.LENGTH_LONG).show();
+					break;
 				}
 				new ImageFileAsync(1).execute(0);
 				break;
@@ -1987,7 +1998,20 @@ public class NE_IItemActivity extends Activity implements View.OnTouchListener, 
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
-			Bitmap bitmap = combinProgress();
+			FutureTask<Bitmap> combine = new FutureTask<Bitmap>(new Callable<Bitmap>() {
+
+				@Override
+				public Bitmap call() {
+					return combinProgress();
+				}
+			});
+			runOnUiThread(combine);
+			Bitmap bitmap = null;
+			try {
+				bitmap = combine.get();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 			Uri uriImage = null;
 			if (bitmap != null) {
 				uriImage = new NE_Fun_ItemActivity().saveToSdCard(NE_IItemActivity.this, NE_Common.getPathToSave(getBaseContext()), NE_Common.getPathShort(getBaseContext()), fileName, bitmap, null);
@@ -2152,6 +2176,10 @@ public class NE_IItemActivity extends Activity implements View.OnTouchListener, 
 					BitmapFactory.Options options = new BitmapFactory.Options();
 					options.inJustDecodeBounds = true;
 					BitmapFactory.decodeStream(istr, null, options);
+					try {
+						istr.close();
+					} catch (IOException e) {
+					}
 					if (displaymetrics.widthPixels > options.outWidth) {
 						w_scale = options.outWidth;
 					}

@@ -221,4 +221,28 @@ public class NE_GridActivityTest {
 		assertEquals(1, picked.size());
 		assertTrue(stickers.get(1) == picked.get(0));
 	}
+
+	@Test
+	public void saveDrawsTheCollageOnTheUiThread() throws Exception {
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), NE_GridActivity.class)
+				.putExtra("IDFRAME", 72).putExtra("NUMBER_SLOTS", 3).putExtra("LISTPHOTO", photos());
+		NE_GridActivity a = Robolectric.buildActivity(NE_GridActivity.class, i).setup().get();
+		assertTrue(shows(a, 0, 1, 2));
+		final List<Thread> drawnOn = new java.util.concurrent.CopyOnWriteArrayList<Thread>();
+		View probe = new View(a) {
+			@Override
+			protected void onDraw(android.graphics.Canvas canvas) {
+				drawnOn.add(Thread.currentThread());
+			}
+		};
+		((ViewGroup) a.findViewById(R.id.mainpanel)).addView(probe, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		shadowOf(Looper.getMainLooper()).idle();
+		drawnOn.clear();
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		a.findViewById(R.id.btnSave).performClick();
+		NE_ItemActivityTest.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+		assertTrue(!drawnOn.isEmpty());
+		for (Thread t : drawnOn)
+			assertTrue(t == Looper.getMainLooper().getThread());
+	}
 }

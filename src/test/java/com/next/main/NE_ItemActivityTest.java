@@ -209,4 +209,44 @@ public class NE_ItemActivityTest {
 		edit.findViewById(R.id.btnOk).performClick();
 		assertEquals(Color.parseColor("#2b4a4a"), result[0].getPixel(10, 10));
 	}
+
+	@Test
+	public void photoThatCannotBeReadSaysSoAndFreesTheScreen() throws Exception {
+		File gone = new File(Environment.getExternalStorageDirectory(), "gone.jpg");
+		NE_ItemActivity a = Robolectric.buildActivity(NE_ItemActivity.class, new Intent(Intent.ACTION_SEND).setData(Uri.fromFile(gone))).setup().get();
+		assertEquals(a.getString(R.string.getphotofail), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+		File text = new File(Environment.getExternalStorageDirectory(), "note.jpg");
+		try (FileOutputStream out = new FileOutputStream(text)) {
+			out.write("not a picture".getBytes());
+		}
+		org.robolectric.shadows.ShadowToast.reset();
+		NE_ItemActivity b = Robolectric.buildActivity(NE_ItemActivity.class, new Intent(Intent.ACTION_SEND).setData(Uri.fromFile(text))).setup().get();
+		waitFor(() -> !b.mProgressDialog.isShowing());
+		assertEquals(b.getString(R.string.getphotofail), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+		org.robolectric.shadows.ShadowToast.reset();
+		activity.addThisIMG(Uri.fromFile(gone), false);
+		assertEquals(activity.getString(R.string.getphotofail), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void saveDrawsThePictureOnTheUiThread() throws Exception {
+		final java.util.List<Thread> drawnOn = new java.util.concurrent.CopyOnWriteArrayList<Thread>();
+		View probe = new View(activity) {
+			@Override
+			protected void onDraw(android.graphics.Canvas canvas) {
+				drawnOn.add(Thread.currentThread());
+			}
+		};
+		activity.panel.addView(probe, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		shadowOf(Looper.getMainLooper()).idle();
+		drawnOn.clear();
+		activity.findViewById(R.id.btnSave).performClick();
+		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		assertFalse(drawnOn.isEmpty());
+		for (Thread t : drawnOn) {
+			assertSame(Looper.getMainLooper().getThread(), t);
+		}
+	}
 }
