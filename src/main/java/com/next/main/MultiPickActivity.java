@@ -35,7 +35,7 @@ public class MultiPickActivity extends MultiPickInterface{
     		 String patchOfLongClick = itemOfLongClick.getSdcardPath();
     		 // the photo was deleted while the gallery was open
     		 if(patchOfLongClick != null 
-    				 && patchOfLongClick != "" 
+    				 && !patchOfLongClick.isEmpty() 
     				 && !NE_Fun_File.isExistingFile(patchOfLongClick)){
     			listPhoto.remove(itemOfLongClick);
     			photoAdapter.remove(indexOfItemLongClick);

@@ -286,6 +286,8 @@ public class MultiPickInterface extends Activity {
 		btnGalleryOk.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (listPhotoSelected.size() == 0)
+					return;
 				String[] allPath = new String[MAX_PHOTO];
 				// slots beyond the selection are filled with random picks from it
 				for (int i = 0; i < MAX_PHOTO; i++) {
@@ -387,7 +389,7 @@ public class MultiPickInterface extends Activity {
 			@Override
 			public boolean onLongClick(View v) {
 				onGVItemLongClick(bp, position);
-				return false;
+				return true;
 			}
 		});
 		img.setOnClickListener(new View.OnClickListener() {
@@ -497,6 +499,8 @@ public class MultiPickInterface extends Activity {
 				GridAnim();
 
 				gridGallery.setAdapter(photoAdapter);
+				imagecursor.close();
+			} else if (imagecursor != null) {
 				imagecursor.close();
 			}
 			setupMenu();
@@ -628,6 +632,7 @@ public class MultiPickInterface extends Activity {
 					i++;
 				}
 			} catch (IllegalArgumentException ex) {
+				break;
 			}
 
 		}

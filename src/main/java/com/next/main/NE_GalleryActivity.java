@@ -56,6 +56,7 @@ public class NE_GalleryActivity extends Activity implements
 	public Dialog_NE_Loading mLoadingDialog;
 	private boolean isRemove = false;
 	boolean isFrist = true;
+	private boolean isAskedPermission = false;
 	private ToggleButton btnRemove;
 	private Button benDelete;
 	Animation anim_hide;
@@ -129,7 +130,10 @@ public class NE_GalleryActivity extends Activity implements
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
 					!= PackageManager.PERMISSION_GRANTED) {
-				ActivityCompat.requestPermissions(this, new String[] {Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+				// asked once: a refusal must not bring the request back on every resume
+				if (!isAskedPermission)
+					ActivityCompat.requestPermissions(this, new String[] {Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+				isAskedPermission = true;
 			}else{
 				haveGrand();
 			}
@@ -161,6 +165,8 @@ public class NE_GalleryActivity extends Activity implements
 	protected void onDestroy() {
 		if (loadimgAsync != null)
 			loadimgAsync.cancel(false);
+		if (mLoadingDialog != null)
+			mLoadingDialog.dismiss();
 		super.onDestroy();
 	}
 
@@ -345,6 +351,7 @@ public class NE_GalleryActivity extends Activity implements
 
 			Picasso.with(getBaseContext())
 					.load("file://"+patchImage)
+					.tag(NE_GalleryActivity.this)
 					.placeholder(R.color.grey2)
 					.resize(w_item, h_item)
 					.centerCrop()
@@ -404,7 +411,7 @@ public class NE_GalleryActivity extends Activity implements
 									NE_Fun_ItemActivity.setVisiableView(benDelete,View.GONE);
 
 								}
-								if (listChecked.contains(_fileName)) {
+								if (!isRemove || listChecked.contains(_fileName)) {
 
 								} else {
 									listChecked.add(_fileName);
@@ -418,7 +425,7 @@ public class NE_GalleryActivity extends Activity implements
 										listChecked.size());
 								benDelete.setText(msg);
 
-								return false;
+								return true;
 							}
 						});
 				if (isRemove) {
@@ -492,6 +499,8 @@ public class NE_GalleryActivity extends Activity implements
 	}
 
 	class DownloadFileAsync extends AsyncTask<Integer, Integer, Integer> {
+		// names found in the background; the adapter's list takes them on the UI thread
+		final ArrayList<String> found = new ArrayList<String>();
 
 		@Override
 		protected void onPreExecute() {
@@ -513,12 +522,12 @@ public class NE_GalleryActivity extends Activity implements
 							|| fileName.contains(".jpeg")
 							|| fileName.contains(".png")
 							|| fileName.contains(".bmp")) {
-						listItem.add(fileName);
+						found.add(fileName);
 					}
 				}
 
 			} catch (java.lang.NullPointerException e) {
-				listItem = null;
+				found.clear();
 			}
 
 			return null;
@@ -532,6 +541,8 @@ public class NE_GalleryActivity extends Activity implements
 		@Override
 		protected void onPostExecute(Integer dummy) {
 
+			listItem.clear();
+			listItem.addAll(found);
 			if (gridView == null) {
 				gridView = (GridView) findViewById(R.id.lvItem_ItemActivity);
 			}

@@ -319,7 +319,12 @@ public class NE_ItemActivity extends NE_IItemActivity {
 			NE_HL obj) {
 		if (obj.isActive()) {
 			callDialog(nameCategory, list);
-			listRandom.addAll(list);
+			// a category joins the random pool once
+			boolean inRandom = false;
+			for (NE_Photo p : listRandom)
+				inRandom |= p.getUrl().equals(list.get(0).getUrl());
+			if (!inRandom)
+				listRandom.addAll(list);
 		} else {
 			Dialog_NE_Setup dialog = new Dialog_NE_Setup(this,
 					new Dialog_NE_Setup.ReadyListener() {

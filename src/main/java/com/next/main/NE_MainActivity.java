@@ -177,7 +177,8 @@ public class NE_MainActivity extends Activity {
         if (appMainStore != null) {
             List<NE_AdsApps> listApp = appMainStore.getListNoRandom(this);
             Random rd = new Random();
-            fillad(listApp.get(rd.nextInt(listApp.size())));
+            if (listApp != null && listApp.size() > 0)
+                fillad(listApp.get(rd.nextInt(listApp.size())));
         }
     }
 
@@ -228,7 +229,7 @@ public class NE_MainActivity extends Activity {
                                 .into(bgimgad1);
                     } else {
                         Random rd = new Random();
-                        switch (rd.nextInt(random)) {
+                        switch (banner1 != null && banner1.contains("http") ? rd.nextInt(random) : 1) {
                             case 0:
                                 Picasso.with(NE_MainActivity.this).load(banner1).priority(Picasso.Priority.LOW)
                                         .placeholder(R.drawable.bgads)
@@ -607,7 +608,7 @@ public class NE_MainActivity extends Activity {
                                 mImageCaptureUri);
                     }
                     mImageCaptureUri = Uri.parse("file://" + path);
-                    if (mImageCaptureUri != null) {
+                    if (path != null) {
                         Intent myIntent2 = new Intent(
                                 NE_MainActivity.this, NE_ItemActivity.class);
                         myIntent2.setAction(Intent.ACTION_SEND);

@@ -152,7 +152,8 @@ public class NE_StoreActivity extends Activity {
 		@Override
 		protected void onCancelled(NE_Store_Main result) {
 			super.onCancelled(result);
-
+			// the fetch outlived the cancel timer: show what it brought
+			onPostExecute(result);
 		}
 
 		@Override
@@ -235,6 +236,7 @@ public class NE_StoreActivity extends Activity {
 
 			Picasso.with(getBaseContext())
 					.load(url)
+					.tag(NE_StoreActivity.this)
 					.placeholder(R.drawable.icon_load_android)
 					.into(mViewHolder.imgIcon, new Callback() {
 

@@ -8,11 +8,17 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -39,6 +45,8 @@ import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -194,5 +202,59 @@ public class MultiPickActivityTest {
 		ArrayList<View> found = new ArrayList<View>();
 		root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
 		return found.get(0);
+	}
+
+	@Test
+	public void okWithNothingChosenKeepsThePickerOpen() {
+		MultiPickActivity a = start(2).get();
+		a.findViewById(R.id.btnGalleryOk).performClick();
+		assertFalse(a.isFinishing());
+	}
+
+	@Test
+	public void randomAfterEveryPhotoWasDeletedInTheViewerChoosesNothing() throws Exception {
+		ActivityController<MultiPickActivity> c = start(3);
+		MultiPickActivity a = c.get();
+		GridView grid = (GridView) a.findViewById(R.id.gridGallery);
+		for (int i = 0; i < 3; i++) {
+			String path = paths(grid).get(0);
+			grid.getOnItemLongClickListener().onItemLongClick(grid, null, 0, 0);
+			new File(path).delete();
+			c.pause().resume();
+		}
+		assertEquals(0, grid.getAdapter().getCount());
+		// a hang shows as a tap that never returns
+		final View random = a.findViewById(R.id.btnRandom);
+		Thread tap = new Thread(random::performClick);
+		tap.setDaemon(true);
+		tap.start();
+		tap.join(10000);
+		assertFalse(tap.isAlive());
+	}
+
+	@Test
+	public void longPressOnAChosenPhotoOpensTheViewerOnce() {
+		MultiPickActivity a = start(2).get();
+		GridView grid = (GridView) a.findViewById(R.id.gridGallery);
+		tap(grid, 0);
+		idle(400);
+		View decor = a.getWindow().getDecorView(); // a frame is drawn: the preview bar's scroll settles
+		decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+		longPress(((ViewGroup) a.findViewById(R.id.llPreview)).getChildAt(0).findViewById(R.id.img));
+		assertEquals(NE_Gallery2Activity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(a).getNextStartedActivity());
+	}
+
+	/** A finger held on the view past the long-press time, then lifted, sent through the window. */
+	static void longPress(View v) {
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+		View root = v.getRootView();
+		long down = SystemClock.uptimeMillis();
+		root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+		root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 }

@@ -3,7 +3,9 @@ package com.next.main;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.GridView;
 
@@ -15,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -24,6 +28,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +62,57 @@ public class NE_GalleryActivityTest {
 		}
 		assertFalse(old.exists());
 		assertTrue(recent.exists());
+		assertEquals(1, grid.getAdapter().getCount());
+	}
+
+	static NE_GalleryActivity openWithTwoPhotos() throws Exception {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+		File dir = new File(NE_Common.getPathToSave(RuntimeEnvironment.getApplication()));
+		MultiPickActivityTest.jpeg(dir, "a.jpg");
+		MultiPickActivityTest.jpeg(dir, "b.jpg");
+		NE_GalleryActivity a = Robolectric.buildActivity(NE_GalleryActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		return a;
+	}
+
+	@Test
+	public void aPhotoLongPressedToLeaveDeleteModeIsNotCheckedNextTime() throws Exception {
+		NE_GalleryActivity a = openWithTwoPhotos();
+		GridView grid = (GridView) a.findViewById(R.id.lvItem_ItemActivity);
+		grid.getChildAt(0).findViewById(R.id.imageView1).performLongClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		grid.getChildAt(0).findViewById(R.id.imageView1).performLongClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		a.findViewById(R.id.tbRemove).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(a.getString(R.string.Delete) + "\n(0)", ((Button) a.findViewById(R.id.btn_del)).getText().toString());
+		assertFalse(((CheckBox) grid.getChildAt(0).findViewById(R.id.ckb)).isChecked());
+	}
+
+	@Test
+	public void aRefusedStoragePermissionIsNotAskedForAgainOnResume() {
+		ActivityController<NE_GalleryActivity> c = Robolectric.buildActivity(NE_GalleryActivity.class).setup();
+		ShadowActivity.PermissionsRequest asked = shadowOf(c.get()).getLastRequestedPermission();
+		assertEquals(Arrays.asList(Manifest.permission.READ_EXTERNAL_STORAGE), Arrays.asList(asked.requestedPermissions));
+		c.pause();
+		c.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+		c.resume();
+		assertSame(asked, shadowOf(c.get()).getLastRequestedPermission());
+	}
+
+	@Test
+	public void photosSavedAfterTheGalleryFoundNoPicturesFolderAreListedOnResume() throws Exception {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+		File dir = new File(NE_Common.getPathToSave(RuntimeEnvironment.getApplication()));
+		assertFalse(dir.getParentFile().exists());
+		ActivityController<NE_GalleryActivity> c = Robolectric.buildActivity(NE_GalleryActivity.class).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+		MultiPickActivityTest.jpeg(dir, "saved.jpg");
+		c.pause().resume();
+		shadowOf(Looper.getMainLooper()).idle();
+		GridView grid = (GridView) c.get().findViewById(R.id.lvItem_ItemActivity);
 		assertEquals(1, grid.getAdapter().getCount());
 	}
 }

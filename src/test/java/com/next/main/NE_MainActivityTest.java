@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -172,5 +173,27 @@ public class NE_MainActivityTest {
 		assertTrue(exit.getGlobalVisibleRect(new Rect()));
 		exit.performClick();
 		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void anAppWhoseOnlyBannerIsTheSecondShowsThatBanner() throws Exception {
+		for (int i = 0; i < 8; i++) { // the banner is drawn at random
+			NE_Store_Common.appCenter = new NE_Store_Main(null, new ArrayList<NE_AdsApps>(Arrays.asList(new NE_AdsApps(1, false, true,
+					false, "icons/app1.png", "com.next.bannertwo", "", "Banner Two", "", 1, "", "", "", NE_Store_Common.hostName + "banners/app1b.png"))));
+			NE_MainActivity a = start();
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+			assertEquals("Banner Two", ((TextView) a.findViewById(R.id.name1)).getText().toString());
+		}
+	}
+
+	@Test
+	public void startWithEveryAppOfTheStoreInstalledShowsNoInHouseAd() throws Exception {
+		PackageInfo installed = new PackageInfo();
+		installed.packageName = "com.next.installed";
+		shadowOf(app.getPackageManager()).installPackage(installed);
+		NE_Store_Common.appCenter = new NE_Store_Main(null, new ArrayList<NE_AdsApps>(Arrays.asList(app("installed", 1))));
+		NE_MainActivity a = start();
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+		assertEquals(View.GONE, a.findViewById(R.id.adsframes1).getVisibility());
 	}
 }

@@ -18,6 +18,7 @@ import com.next.funstion.NE_Fun_Dls_Sevice;
 import com.next.store.NE_Store_Common;
 import com.next.store.NE_Store_Main;
 import com.next.store.StoreServer;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,11 +30,18 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -127,5 +135,38 @@ public class NE_StoreActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(a.getString(R.string.getphotofail), ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(a).getNextStartedActivity());
+	}
+
+	@Test
+	public void aStoreAnsweringAfterTheCancelTimerStillShowsItsApps() throws Exception {
+		final String store = StoreServer.start();
+		final CountDownLatch answer = new CountDownLatch(1);
+		HttpServer slow = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		slow.createContext("/", exchange -> {
+			try {
+				answer.await(30, TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+			}
+			byte[] body;
+			try (InputStream in = new URL(store + exchange.getRequestURI().getPath().substring(1)).openStream()) {
+				body = in.readAllBytes();
+			}
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		slow.start();
+		try {
+			NE_Store_Common.hostName = "http://127.0.0.1:" + slow.getAddress().getPort() + "/";
+			NE_StoreActivity a = Robolectric.buildActivity(NE_StoreActivity.class).setup().get();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // the cancel timer runs out
+			answer.countDown();
+			GridView grid = (GridView) a.findViewById(R.id.lvItem);
+			NE_ItemActivityTest.waitFor(() -> grid.getAdapter() != null);
+			assertEquals(5, grid.getAdapter().getCount());
+			assertEquals(View.GONE, a.findViewById(R.id.progressBar1).getVisibility());
+		} finally {
+			slow.stop(0);
+		}
 	}
 }
