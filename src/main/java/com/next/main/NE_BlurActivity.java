@@ -113,11 +113,13 @@ import it.sephiroth.android.library.widget.HListView;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.FutureTask;
 
 public class NE_BlurActivity extends Activity implements OnTouchListener, OnClickListener {
 	public static final int PICK_FROM_CAMERA = 1;
@@ -1093,7 +1095,7 @@ public class NE_BlurActivity extends Activity implements OnTouchListener, OnClic
 			case 171:
 				if (data != null) {
 					String single_path = data.getStringExtra("single_path");
-					if (single_path != null && single_path.equals("")) {
+					if (single_path == null || single_path.equals("")) {
 						mImageCaptureUri = data.getData();
 					} else {
 						mImageCaptureUri = Uri.parse("file://" + single_path);
@@ -1114,7 +1116,9 @@ public class NE_BlurActivity extends Activity implements OnTouchListener, OnClic
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
 			try {
-				BitmapFactory.decodeStream(cr.openInputStream(mImageCaptureUri), null, options);
+				InputStream in = cr.openInputStream(mImageCaptureUri);
+				BitmapFactory.decodeStream(in, null, options);
+				in.close();
 				int imageHeight = options.outHeight;
 				int imageWidth = options.outWidth;
 				options.inJustDecodeBounds = false;
@@ -1136,7 +1140,7 @@ public class NE_BlurActivity extends Activity implements OnTouchListener, OnClic
 					}
 				});
 
-			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 
@@ -1183,7 +1187,9 @@ public class NE_BlurActivity extends Activity implements OnTouchListener, OnClic
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
 			try {
-				BitmapFactory.decodeStream(cr.openInputStream(mImageCaptureUri), null, options);
+				InputStream in = cr.openInputStream(mImageCaptureUri);
+				BitmapFactory.decodeStream(in, null, options);
+				in.close();
 				int imageHeight = options.outHeight;
 				int imageWidth = options.outWidth;
 				options.inJustDecodeBounds = false;
@@ -1197,19 +1203,23 @@ public class NE_BlurActivity extends Activity implements OnTouchListener, OnClic
 					public void onSuccess() {
 						arrNE_PhotoBitmp.put(thisObj_slot.getIndex(), true);
 						String single_path = NE_Fun_File.getPathFromURI(NE_BlurActivity.this, mImageCaptureUri);
-						if (single_path == null || single_path == "") {
+						if (single_path == null || single_path.equals("")) {
 							single_path = new NE_Fun_File().getPathFromInputStreamUri(NE_BlurActivity.this, mImageCaptureUri);
 						}
 						arrNE_Photo[thisObj_slot.getIndex()] = single_path;
+						NE_Fun_File.deleteFile(NE_Common.SDCARD_TEMP_FILE + "temp.jpg");
+						NE_Fun_File.scanFile(NE_BlurActivity.this, NE_Common.SDCARD_TEMP_FILE + "temp.jpg");
 					}
 
 					@Override
 					public void onError() {
 						arrNE_PhotoBitmp.put(thisObj_slot.getIndex(), false);
+						NE_Fun_File.deleteFile(NE_Common.SDCARD_TEMP_FILE + "temp.jpg");
+						NE_Fun_File.scanFile(NE_BlurActivity.this, NE_Common.SDCARD_TEMP_FILE + "temp.jpg");
 					}
 				});
 
-			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 
@@ -1245,8 +1255,6 @@ public class NE_BlurActivity extends Activity implements OnTouchListener, OnClic
 		}, 1000);
 
 		setIsSave(false);
-		NE_Fun_File.deleteFile(NE_Common.SDCARD_TEMP_FILE + "temp.jpg");
-		NE_Fun_File.scanFile(this, NE_Common.SDCARD_TEMP_FILE + "temp.jpg");
 	}
 
 	@SuppressLint("NewApi")
@@ -1376,7 +1384,9 @@ public class NE_BlurActivity extends Activity implements OnTouchListener, OnClic
 			ContentResolver cr = this.getContentResolver();
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(cr.openInputStream(mImageCaptureUri), null, options);
+			InputStream in = cr.openInputStream(mImageCaptureUri);
+			BitmapFactory.decodeStream(in, null, options);
+			in.close();
 			int imageHeight = options.outHeight;
 			int imageWidth = options.outWidth;
 			options.inJustDecodeBounds = false;
@@ -2073,9 +2083,18 @@ public class NE_BlurActivity extends Activity implements OnTouchListener, OnClic
 			}
 			bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 			Canvas c = new Canvas(bitmap);
-			mainPanel.layout(0, 0, width, height);
-			mainPanel.draw(c);
-			mainPanel.setDrawingCacheEnabled(false);
+			// the views are laid out and drawn on the UI thread; this (background) thread waits for the picture
+			FutureTask<Void> draw = new FutureTask<Void>(new Runnable() {
+
+				@Override
+				public void run() {
+					mainPanel.layout(0, 0, width, height);
+					mainPanel.draw(c);
+					mainPanel.setDrawingCacheEnabled(false);
+				}
+			}, null);
+			runOnUiThread(draw);
+			draw.get();
 
 			runOnUiThread(new Runnable() {
 
@@ -2505,7 +2524,7 @@ public class NE_BlurActivity extends Activity implements OnTouchListener, OnClic
 					} else {
 						overlayThis = -1;
 						NE_Fun_ItemActivity.setVisiableView(overlay, 8);
-						NE_Fun_ItemActivity.setVisiableView(sbAlpha, View.VISIBLE);
+						NE_Fun_ItemActivity.setVisiableView(sbAlpha, View.GONE);
 					}
 
 					setIsSave(false);
@@ -2865,7 +2884,9 @@ public class NE_BlurActivity extends Activity implements OnTouchListener, OnClic
 									ContentResolver cr = NE_BlurActivity.this.getContentResolver();
 									BitmapFactory.Options options = new BitmapFactory.Options();
 									options.inJustDecodeBounds = true;
-									BitmapFactory.decodeStream(cr.openInputStream(uri), null, options);
+									InputStream in = cr.openInputStream(uri);
+									BitmapFactory.decodeStream(in, null, options);
+									in.close();
 
 									int imageWidth = options.outWidth;
 									int imageHeight = options.outHeight;
@@ -3071,7 +3092,9 @@ public class NE_BlurActivity extends Activity implements OnTouchListener, OnClic
 									ContentResolver cr = NE_BlurActivity.this.getContentResolver();
 									BitmapFactory.Options options = new BitmapFactory.Options();
 									options.inJustDecodeBounds = true;
-									BitmapFactory.decodeStream(cr.openInputStream(uri), null, options);
+									InputStream in = cr.openInputStream(uri);
+									BitmapFactory.decodeStream(in, null, options);
+									in.close();
 
 									int imageWidth = options.outWidth;
 									int imageHeight = options.outHeight;

@@ -75,9 +75,16 @@ public class NE_GridFrameActivity extends Activity {
 	public String getPath(Uri uri) {
 		String[] projection = { MediaStore.Images.Media.DATA };
 		Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
-	    int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-	    cursor.moveToFirst();
-	    return cursor.getString(column_index);
+		String path = null;
+		if (cursor != null) {
+			int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+			if (column_index >= 0 && cursor.moveToFirst()) {
+				path = cursor.getString(column_index);
+			}
+			cursor.close();
+		}
+		// a file uri or a provider that gives no media path: the picture is copied to a temp file of its own
+		return path != null ? path : new NE_Fun_File().getPathFromInputStreamUri(this, uri, "_share" + count++);
 	}
 
 
@@ -434,7 +441,7 @@ public class NE_GridFrameActivity extends Activity {
 		
 		if(requestCode==305&&resultCode==RESULT_OK&&data!=null){
 	        String single_path = data.getStringExtra("single_path");
-	        if(single_path!=null&&single_path.equals("")){
+	        if(single_path==null||single_path.equals("")){
 	        	try {
 	                   Intent myIntent5 = new Intent("go.com.atsdev.hdphotoeditor");
 	                   myIntent5.putExtra("patch", NE_Fun_File.getPathFromURI(this, data.getData()));

@@ -245,4 +245,27 @@ public class NE_GridActivityTest {
 		for (Thread t : drawnOn)
 			assertTrue(t == Looper.getMainLooper().getThread());
 	}
+
+	@Test
+	public void photosSharedFromAProviderOrAsFilesFillTheChosenLayout() throws Exception {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		String[] paths = photos();
+		// a provider that answers no query, and a plain file
+		android.net.Uri red = android.net.Uri.parse("content://com.example.photos/images/42");
+		shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(red, new FileInputStream(paths[0]));
+		ArrayList<android.net.Uri> uris = new ArrayList<android.net.Uri>();
+		uris.add(red);
+		uris.add(android.net.Uri.fromFile(new File(paths[1])));
+		Intent share = new Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/jpeg").putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+		NE_GridFrameActivity f = Robolectric.buildActivity(NE_GridFrameActivity.class, share).setup().get();
+		GridView grid = (GridView) f.findViewById(R.id.grid);
+		ListAdapter ad = grid.getAdapter();
+		int p = 0;
+		while (ad.getItemId(p) != 29) p++;
+		ad.getView(p, null, grid).findViewById(R.id.imageView1).performClick();
+		Intent edit = shadowOf(f).getNextStartedActivity();
+		assertEquals(2, edit.getIntExtra("NUMBER_SLOTS", 0));
+		NE_GridActivity a = Robolectric.buildActivity(NE_GridActivity.class, edit).setup().get();
+		assertTrue(shows(a, 0, 1));
+	}
 }
