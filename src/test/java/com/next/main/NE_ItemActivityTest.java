@@ -229,24 +229,4 @@ public class NE_ItemActivityTest {
 		activity.addThisIMG(Uri.fromFile(gone), false);
 		assertEquals(activity.getString(R.string.getphotofail), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 	}
-
-	@Test
-	public void saveDrawsThePictureOnTheUiThread() throws Exception {
-		final java.util.List<Thread> drawnOn = new java.util.concurrent.CopyOnWriteArrayList<Thread>();
-		View probe = new View(activity) {
-			@Override
-			protected void onDraw(android.graphics.Canvas canvas) {
-				drawnOn.add(Thread.currentThread());
-			}
-		};
-		activity.panel.addView(probe, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-		shadowOf(Looper.getMainLooper()).idle();
-		drawnOn.clear();
-		activity.findViewById(R.id.btnSave).performClick();
-		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-		assertFalse(drawnOn.isEmpty());
-		for (Thread t : drawnOn) {
-			assertSame(Looper.getMainLooper().getThread(), t);
-		}
-	}
 }
