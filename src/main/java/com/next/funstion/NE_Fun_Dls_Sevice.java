@@ -14,7 +14,6 @@ import android.widget.Toast;
 import com.next.collagelib.R;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -170,26 +169,16 @@ public class NE_Fun_Dls_Sevice extends IntentService {
 		} catch (Exception e) {
 			e.printStackTrace();
 			// drop the unfinished download and tell the user
-			close(output);
-			close(input);
+			NE_Fun_File.close(output);
+			NE_Fun_File.close(input);
 			if (mNotifyManager != null)
 				mNotifyManager.cancel(mNotifyID);
-			new File(mFolderPath + "/" + mPrefix + mFileName).delete();
+			NE_Fun_File.deleteFile(mFolderPath + "/" + mPrefix + mFileName);
 			new Handler(Looper.getMainLooper()).post(new Runnable() {
 				public void run() {
 					Toast.makeText(getApplicationContext(), "Download failed! Please try again.", Toast.LENGTH_LONG).show();
 				}
 			});
-		}
-	}
-
-	private static void close(Closeable stream) {
-		if (stream != null) {
-			try {
-				stream.close();
-			} catch (IOException e) {
-				// Do nothing
-			}
 		}
 	}
 

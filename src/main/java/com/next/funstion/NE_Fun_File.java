@@ -9,8 +9,10 @@ import android.provider.MediaStore;
 
 import com.next.data.NE_Common;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Locale;
@@ -24,6 +26,16 @@ public class NE_Fun_File {
 
 	public static boolean deleteFile(String path) {
 		return new File(path).delete();
+	}
+
+	public static void close(Closeable stream) {
+		if (stream != null) {
+			try {
+				stream.close();
+			} catch (IOException e) {
+				// Do nothing
+			}
+		}
 	}
 
 	public static void scanFile(Context context, String path) {

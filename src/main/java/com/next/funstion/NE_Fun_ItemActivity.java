@@ -40,7 +40,7 @@ public class NE_Fun_ItemActivity {
 		}
 	}
 
-	private static Bitmap decodeStream(ContentResolver cr, Uri uri, BitmapFactory.Options options) throws IOException {
+	public static Bitmap decodeStream(ContentResolver cr, Uri uri, BitmapFactory.Options options) throws IOException {
 		InputStream in = cr.openInputStream(uri);
 		try {
 			return BitmapFactory.decodeStream(in, null, options);

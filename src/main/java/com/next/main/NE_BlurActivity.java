@@ -113,7 +113,6 @@ import it.sephiroth.android.library.widget.HListView;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -1116,9 +1115,7 @@ public class NE_BlurActivity extends Activity implements OnTouchListener, OnClic
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
 			try {
-				InputStream in = cr.openInputStream(mImageCaptureUri);
-				BitmapFactory.decodeStream(in, null, options);
-				in.close();
+				NE_Fun_ItemActivity.decodeStream(cr, mImageCaptureUri, options);
 				int imageHeight = options.outHeight;
 				int imageWidth = options.outWidth;
 				options.inJustDecodeBounds = false;
@@ -1187,9 +1184,7 @@ public class NE_BlurActivity extends Activity implements OnTouchListener, OnClic
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
 			try {
-				InputStream in = cr.openInputStream(mImageCaptureUri);
-				BitmapFactory.decodeStream(in, null, options);
-				in.close();
+				NE_Fun_ItemActivity.decodeStream(cr, mImageCaptureUri, options);
 				int imageHeight = options.outHeight;
 				int imageWidth = options.outWidth;
 				options.inJustDecodeBounds = false;
@@ -1384,9 +1379,7 @@ public class NE_BlurActivity extends Activity implements OnTouchListener, OnClic
 			ContentResolver cr = this.getContentResolver();
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
-			InputStream in = cr.openInputStream(mImageCaptureUri);
-			BitmapFactory.decodeStream(in, null, options);
-			in.close();
+			NE_Fun_ItemActivity.decodeStream(cr, mImageCaptureUri, options);
 			int imageHeight = options.outHeight;
 			int imageWidth = options.outWidth;
 			options.inJustDecodeBounds = false;
@@ -2884,9 +2877,7 @@ public class NE_BlurActivity extends Activity implements OnTouchListener, OnClic
 									ContentResolver cr = NE_BlurActivity.this.getContentResolver();
 									BitmapFactory.Options options = new BitmapFactory.Options();
 									options.inJustDecodeBounds = true;
-									InputStream in = cr.openInputStream(uri);
-									BitmapFactory.decodeStream(in, null, options);
-									in.close();
+									NE_Fun_ItemActivity.decodeStream(cr, uri, options);
 
 									int imageWidth = options.outWidth;
 									int imageHeight = options.outHeight;
@@ -3092,9 +3083,7 @@ public class NE_BlurActivity extends Activity implements OnTouchListener, OnClic
 									ContentResolver cr = NE_BlurActivity.this.getContentResolver();
 									BitmapFactory.Options options = new BitmapFactory.Options();
 									options.inJustDecodeBounds = true;
-									InputStream in = cr.openInputStream(uri);
-									BitmapFactory.decodeStream(in, null, options);
-									in.close();
+									NE_Fun_ItemActivity.decodeStream(cr, uri, options);
 
 									int imageWidth = options.outWidth;
 									int imageHeight = options.outHeight;

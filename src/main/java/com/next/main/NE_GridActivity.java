@@ -117,7 +117,6 @@ import it.sephiroth.android.library.widget.HListView;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -1099,9 +1098,7 @@ public class NE_GridActivity extends Activity implements OnTouchListener, OnClic
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             try {
-                InputStream in = cr.openInputStream(mImageCaptureUri);
-                BitmapFactory.decodeStream(in, null, options);
-                in.close();
+                NE_Fun_ItemActivity.decodeStream(cr, mImageCaptureUri, options);
                 int imageHeight = options.outHeight;
                 int imageWidth = options.outWidth;
                 options.inJustDecodeBounds = false;
@@ -1172,9 +1169,7 @@ public class NE_GridActivity extends Activity implements OnTouchListener, OnClic
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             try {
-                InputStream in = cr.openInputStream(mImageCaptureUri);
-                BitmapFactory.decodeStream(in, null, options);
-                in.close();
+                NE_Fun_ItemActivity.decodeStream(cr, mImageCaptureUri, options);
                 int imageHeight = options.outHeight;
                 int imageWidth = options.outWidth;
                 options.inJustDecodeBounds = false;
@@ -1363,9 +1358,7 @@ public class NE_GridActivity extends Activity implements OnTouchListener, OnClic
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
         
-            InputStream in = cr.openInputStream(mImageCaptureUri);
-            BitmapFactory.decodeStream(in, null, options);
-            in.close();
+            NE_Fun_ItemActivity.decodeStream(cr, mImageCaptureUri, options);
             int imageHeight = options.outHeight;
             int imageWidth = options.outWidth;
             options.inJustDecodeBounds = false;
@@ -2697,9 +2690,7 @@ public class NE_GridActivity extends Activity implements OnTouchListener, OnClic
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
                     try { 
-                        InputStream in = cr.openInputStream(uri);
-                        BitmapFactory.decodeStream(in, null, options);
-                        in.close();
+                        NE_Fun_ItemActivity.decodeStream(cr, uri, options);
                         int imageHeight = options.outHeight;
                         int imageWidth = options.outWidth;
                         int h=((ViewGroup) slot.getImg().getParent()).getMeasuredHeight();

@@ -816,9 +816,7 @@ public class NE_IItemActivity extends Activity implements View.OnTouchListener, 
 				BitmapFactory.Options options = new BitmapFactory.Options();
 				options.inJustDecodeBounds = true; // the decoder will return a
 													// null Bitmap
-				InputStream in = cr.openInputStream(uri);
-				BitmapFactory.decodeStream(in, null, options);
-				in.close();
+				NE_Fun_ItemActivity.decodeStream(cr, uri, options);
 
 				int imageHeight = options.outHeight;
 				int imageWidth = options.outWidth;
@@ -975,9 +973,7 @@ public class NE_IItemActivity extends Activity implements View.OnTouchListener, 
 				BitmapFactory.Options options = new BitmapFactory.Options();
 				options.inJustDecodeBounds = true; // the decoder will return a
 													// null Bitmap
-				InputStream in = cr.openInputStream(uri);
-				BitmapFactory.decodeStream(in, null, options);
-				in.close();
+				NE_Fun_ItemActivity.decodeStream(cr, uri, options);
 
 				int imageHeight = options.outHeight;
 				int imageWidth = options.outWidth;

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.next.bean.NE_AdsApps;
 import com.next.collagelib.R;
 import com.next.data.NE_Common;
+import com.next.funstion.NE_Fun_File;
 import com.next.funstion.NE_Fun_Internet;
 import com.next.funstion.NE_Fun_JSON;
 import com.next.funstion.NE_Fun_Pref;
@@ -87,7 +88,7 @@ public class NE_Store_Common {
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
-				closeCache(inputStream);
+				NE_Fun_File.close(inputStream);
 			}
 
 		}
@@ -162,7 +163,7 @@ public class NE_Store_Common {
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			} finally {
-				closeCache(inputStream);
+				NE_Fun_File.close(inputStream);
 			}
 
 		}
@@ -196,16 +197,6 @@ public class NE_Store_Common {
 		return Arrays.asList(NE_Store_Main.class.getName(), NE_AdsApps.class.getName(), ArrayList.class.getName(),
 				GregorianCalendar.class.getName(), Calendar.class.getName(), TimeZone.class.getName(),
 				SimpleTimeZone.class.getName(), "sun.util.calendar.ZoneInfo", "libcore.util.ZoneInfo").contains(n);
-	}
-
-	private static void closeCache(ObjectInputStream inputStream) {
-		if (inputStream != null) {
-			try {
-				inputStream.close();
-			} catch (IOException e) {
-				// Do nothing
-			}
-		}
 	}
 
 	public boolean isHideBanner(Activity mActivity, JSONArray japps) throws JSONException {
