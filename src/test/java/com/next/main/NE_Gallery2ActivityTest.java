@@ -25,17 +25,24 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class NE_Gallery2ActivityTest {
 
+	/** The viewer over the saved photos p1.jpg and p2.jpg, showing the one at this index. */
+	static NE_Gallery2Activity open(int index) throws Exception {
+		File dir = new File(NE_Common.getPathToSave(RuntimeEnvironment.getApplication()));
+		MultiPickActivityTest.jpeg(dir, "p1.jpg");
+		MultiPickActivityTest.jpeg(dir, "p2.jpg");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), NE_Gallery2Activity.class)
+				.putStringArrayListExtra("listItem", new ArrayList<String>(Arrays.asList("p1.jpg", "p2.jpg")))
+				.putExtra("KEY_PATCH_PICTURE", dir.getPath() + "/").putExtra("index", index);
+		NE_Gallery2Activity a = Robolectric.buildActivity(NE_Gallery2Activity.class, intent).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		return a;
+	}
+
 	@Test
 	public void sharesTheShownPhotoAsAProviderUri() throws Exception {
 		MultiPickActivityTest.forgetProviderPaths();
-		File dir = new File(NE_Common.getPathToSave(RuntimeEnvironment.getApplication()));
-		MultiPickActivityTest.jpeg(dir, "p1.jpg");
-		File shown = MultiPickActivityTest.jpeg(dir, "p2.jpg");
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), NE_Gallery2Activity.class)
-				.putStringArrayListExtra("listItem", new ArrayList<String>(Arrays.asList("p1.jpg", "p2.jpg")))
-				.putExtra("KEY_PATCH_PICTURE", dir.getPath() + "/").putExtra("index", 1);
-		NE_Gallery2Activity a = Robolectric.buildActivity(NE_Gallery2Activity.class, intent).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
+		NE_Gallery2Activity a = open(1);
+		File shown = new File(NE_Common.getPathToSave(a), "p2.jpg");
 		MultiPickActivityTest.withText(a.getWindow().getDecorView(), a.getString(R.string.Share)).performClick();
 		Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
@@ -49,14 +56,8 @@ public class NE_Gallery2ActivityTest {
 
 	@Test
 	public void backWhileDeletingLeavesTheConfirmUntilTheDeleteIsDone() throws Exception {
-		File dir = new File(NE_Common.getPathToSave(RuntimeEnvironment.getApplication()));
-		File p1 = MultiPickActivityTest.jpeg(dir, "p1.jpg");
-		MultiPickActivityTest.jpeg(dir, "p2.jpg");
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), NE_Gallery2Activity.class)
-				.putStringArrayListExtra("listItem", new ArrayList<String>(Arrays.asList("p1.jpg", "p2.jpg")))
-				.putExtra("KEY_PATCH_PICTURE", dir.getPath() + "/").putExtra("index", 0);
-		NE_Gallery2Activity a = Robolectric.buildActivity(NE_Gallery2Activity.class, intent).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
+		NE_Gallery2Activity a = open(0);
+		File p1 = new File(NE_Common.getPathToSave(a), "p1.jpg");
 		MultiPickActivityTest.withText(a.getWindow().getDecorView(), a.getString(R.string.Delete)).performClick();
 		android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
 		confirm.findViewById(R.id.dialog_positive).performClick();

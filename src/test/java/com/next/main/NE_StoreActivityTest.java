@@ -87,15 +87,20 @@ public class NE_StoreActivityTest {
 		assertEquals("market://details?id=com.next.tattoostudio", market.getDataString());
 	}
 
-	@Test
-	public void downloadsAnApkEntryIntoTheFilesFolderAndHandsItToTheInstaller() throws Exception {
+	/** Taps the store's only entry, an apk at this path of the store server, and runs the download it starts. */
+	static void download(String path) throws InterruptedException {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		String url = NE_Store_Common.hostName + "icons/app3.png?name=meme.apk";
+		String url = NE_Store_Common.hostName + path;
 		NE_Store_Common.appCenter = new NE_Store_Main(null, new ArrayList<NE_AdsApps>(Arrays.asList(new NE_AdsApps(9, false, true,
 				false, "icons/app3.png", url, "", "Meme Maker", "", 1, "", "", "", ""))));
 		openStore().performItemClick(null, 0, 0);
 		Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		Robolectric.buildService(NE_Fun_Dls_Sevice.class, download).create().startCommand(0, 1);
+	}
+
+	@Test
+	public void downloadsAnApkEntryIntoTheFilesFolderAndHandsItToTheInstaller() throws Exception {
+		download("icons/app3.png?name=meme.apk");
 		File apk = new File(Environment.getExternalStorageDirectory(), "Android/files/app3.png?name=meme.apk");
 		Intent install = null;
 		for (int i = 0; i < 250 && install == null; i++) {
@@ -117,13 +122,7 @@ public class NE_StoreActivityTest {
 
 	@Test
 	public void aDownloadThatFailsDropsItsNotificationAndSaysSo() throws Exception {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		String url = NE_Store_Common.hostName + "icons/missing.apk";
-		NE_Store_Common.appCenter = new NE_Store_Main(null, new ArrayList<NE_AdsApps>(Arrays.asList(new NE_AdsApps(9, false, true,
-				false, "icons/app3.png", url, "", "Meme Maker", "", 1, "", "", "", ""))));
-		openStore().performItemClick(null, 0, 0);
-		Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-		Robolectric.buildService(NE_Fun_Dls_Sevice.class, download).create().startCommand(0, 1);
+		download("icons/missing.apk");
 		NE_ItemActivityTest.waitFor(() -> "Download failed! Please try again.".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(0, shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).size());
 	}
