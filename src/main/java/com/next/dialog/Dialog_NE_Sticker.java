@@ -101,12 +101,12 @@ public class Dialog_NE_Sticker extends Dialog {
             public void onItemClick(AdapterView<?> parent, View v,
                                     int position, long id) {
                 if (hl != null
-                        && (hl.getType() == 0 || hl.getType() == 8
-                        || hl.getType() == 10 || hl.getType() == 13 || hl
-                        .getType() == 12)) {
+                        && (hl.getType() == NE_HL.TYPE_PHOTO || hl.getType() == NE_HL.TYPE_OVERLAY
+                        || hl.getType() == NE_HL.TYPE_PHOTOSTRING || hl.getType() == NE_HL.TYPE_PHOTOSTRING_BIG || hl
+                        .getType() == NE_HL.TYPE_FREELISTPHOTO)) {
                     NE_Photo obj = listPhoto.get(position);
 
-                    if (hl.getType() == 8) {
+                    if (hl.getType() == NE_HL.TYPE_OVERLAY) {
                         readyListener.onItemClickEffect(Dialog_NE_Sticker.this,
                                 obj, position);
                     } else {
@@ -133,7 +133,7 @@ public class Dialog_NE_Sticker extends Dialog {
                                     hl.getType());
                         }
                     }
-                } else if (hl != null && hl.getType() == 2) {
+                } else if (hl != null && hl.getType() == NE_HL.TYPE_SMS) {
                     NE_Sms smsItem = listSms.get(position);
                     if (smsItem.getRes() == 1000) {
                         if (NE_Store_Common.appCenter != null) {
@@ -147,10 +147,10 @@ public class Dialog_NE_Sticker extends Dialog {
                         readyListener.onItemClickSMS(Dialog_NE_Sticker.this,
                                 listSms.get(position), position);
                     }
-                } else if (hl != null && hl.getType() == 1) {
+                } else if (hl != null && hl.getType() == NE_HL.TYPE_STRING) {
                     readyListener.onItemClickSTR(Dialog_NE_Sticker.this,
                             listStr.get(position), position);
-                } else if (hl != null && hl.getType() == 11) {
+                } else if (hl != null && hl.getType() == NE_HL.TYPE_GRIDFRAMES) {
                     readyListener.onItemClickGridFrame(Dialog_NE_Sticker.this,
                             listPhoto.get(position), position);
                 } else if (hl != null) {
@@ -199,9 +199,9 @@ public class Dialog_NE_Sticker extends Dialog {
             if (hl == null || !hl.getName().equals(hlp.getName())) {
                 hl = hlp;
 
-                if (hlp.getType() == 0 || hlp.getType() == 8
-                        || hlp.getType() == 11 || hlp.getType() == 10
-                        || hlp.getType() == 13 || hlp.getType() == 12) {
+                if (hlp.getType() == NE_HL.TYPE_PHOTO || hlp.getType() == NE_HL.TYPE_OVERLAY
+                        || hlp.getType() == NE_HL.TYPE_GRIDFRAMES || hlp.getType() == NE_HL.TYPE_PHOTOSTRING
+                        || hlp.getType() == NE_HL.TYPE_PHOTOSTRING_BIG || hlp.getType() == NE_HL.TYPE_FREELISTPHOTO) {
                     if (listPhoto == null) {
                         listPhoto = new ArrayList<NE_Photo>();
                     }
@@ -213,7 +213,7 @@ public class Dialog_NE_Sticker extends Dialog {
                         }
                     }
 
-                } else if (hlp.getType() == 1) {
+                } else if (hlp.getType() == NE_HL.TYPE_STRING) {
                     if (listStr == null) {
                         listStr = new ArrayList<String>();
                     }
@@ -341,9 +341,9 @@ public class Dialog_NE_Sticker extends Dialog {
             if (hl == null) {
                 return 0;
             } else {
-                if (hl.getType() != 0 && hl.getType() != 8 && hl.getType() != 11 && hl.getType() != 10
-                        && hl.getType() != 13 && hl.getType() != 12 ) {
-                    if(hl.getType() == 1){
+                if (hl.getType() != NE_HL.TYPE_PHOTO && hl.getType() != NE_HL.TYPE_OVERLAY && hl.getType() != NE_HL.TYPE_GRIDFRAMES && hl.getType() != NE_HL.TYPE_PHOTOSTRING
+                        && hl.getType() != NE_HL.TYPE_PHOTOSTRING_BIG && hl.getType() != NE_HL.TYPE_FREELISTPHOTO ) {
+                    if(hl.getType() == NE_HL.TYPE_STRING){
                         return listStr.size();
                     }
                     else
@@ -384,9 +384,9 @@ public class Dialog_NE_Sticker extends Dialog {
                 itemLayout.setBackgroundResource(bg);
             }
 
-            if (hl.getType() == 12 || hl.getType() == 0 || hl.getType() == 8
-                    || hl.getType() == 11 || hl.getType() == 10
-                    || hl.getType() == 13) {
+            if (hl.getType() == NE_HL.TYPE_FREELISTPHOTO || hl.getType() == NE_HL.TYPE_PHOTO || hl.getType() == NE_HL.TYPE_OVERLAY
+                    || hl.getType() == NE_HL.TYPE_GRIDFRAMES || hl.getType() == NE_HL.TYPE_PHOTOSTRING
+                    || hl.getType() == NE_HL.TYPE_PHOTOSTRING_BIG) {
                 NE_Photo obj = listPhoto.get(position);
 
                 String url = obj.getUrlThuml();
@@ -420,7 +420,7 @@ public class Dialog_NE_Sticker extends Dialog {
                                 }
                             }
                         });
-            } else if (hl.getType() == 1) {
+            } else if (hl.getType() == NE_HL.TYPE_STRING) {
                 String link = listStr.get(position);
                 Picasso.with(activity).load(link)
                         .placeholder(R.drawable.progress_animation)

@@ -49,7 +49,7 @@ public class NE_Adapter_HL1 extends BaseAdapter{
 		View item_layout;
 		NE_HL ne_HL = listItem.get(position);
 		// type 9 is a spacer item
-		if(ne_HL.getType() == 9){
+		if(ne_HL.getType() == NE_HL.TYPE_SEPEACE){
 
 			item_layout = mActivity.getLayoutInflater().inflate(layout_space,parent, false); 
 			ImageView img = (ImageView) item_layout.findViewById(R.id.icon);

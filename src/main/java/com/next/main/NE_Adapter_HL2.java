@@ -1,6 +1,7 @@
 package com.next.main;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -60,13 +61,13 @@ public class NE_Adapter_HL2 extends BaseAdapter {
 
     @Override
     public int getCount() {
-        if (ObjHLFuns != null && (ObjHLFuns.getType() == 0 || ObjHLFuns.getType() == 8 || ObjHLFuns.getType() == 10 || ObjHLFuns.getType() == 13))
+        if (ObjHLFuns != null && (ObjHLFuns.getType() == NE_HL.TYPE_PHOTO || ObjHLFuns.getType() == NE_HL.TYPE_OVERLAY || ObjHLFuns.getType() == NE_HL.TYPE_PHOTOSTRING || ObjHLFuns.getType() == NE_HL.TYPE_PHOTOSTRING_BIG))
             return ObjHLFuns.getListPhoto().size();
-        else if (ObjHLFuns != null && (ObjHLFuns.getType() == 2 || ObjHLFuns.getType() == 7))
+        else if (ObjHLFuns != null && (ObjHLFuns.getType() == NE_HL.TYPE_SMS || ObjHLFuns.getType() == NE_HL.TYPE_FREELIST))
             return ObjHLFuns.getListSms().size();
-        else if (ObjHLFuns != null && ObjHLFuns.getType() == 12)
+        else if (ObjHLFuns != null && ObjHLFuns.getType() == NE_HL.TYPE_FREELISTPHOTO)
             return ObjHLFuns.getListPhoto().size();
-        else if (ObjHLFuns != null && ObjHLFuns.getType() == 1)
+        else if (ObjHLFuns != null && ObjHLFuns.getType() == NE_HL.TYPE_STRING)
             return ObjHLFuns.getListStr().size();
         else
             return 0;
@@ -74,15 +75,15 @@ public class NE_Adapter_HL2 extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        if (ObjHLFuns != null && ObjHLFuns.getType() == 12)
+        if (ObjHLFuns != null && ObjHLFuns.getType() == NE_HL.TYPE_FREELISTPHOTO)
             return listPhoto.get(position);
-        else if (ObjHLFuns != null && ObjHLFuns.getType() == 0)
+        else if (ObjHLFuns != null && ObjHLFuns.getType() == NE_HL.TYPE_PHOTO)
             return listPhoto.get(position);
-        else if (ObjHLFuns != null && (ObjHLFuns.getType() == 10 || ObjHLFuns.getType() == 13))
+        else if (ObjHLFuns != null && (ObjHLFuns.getType() == NE_HL.TYPE_PHOTOSTRING || ObjHLFuns.getType() == NE_HL.TYPE_PHOTOSTRING_BIG))
             return listPhoto.get(position);
-        else if (ObjHLFuns != null && ObjHLFuns.getType() == 2)
+        else if (ObjHLFuns != null && ObjHLFuns.getType() == NE_HL.TYPE_SMS)
             return listSms.get(position);
-        else if (ObjHLFuns != null && ObjHLFuns.getType() == 1)
+        else if (ObjHLFuns != null && ObjHLFuns.getType() == NE_HL.TYPE_STRING)
             return listStr.get(position);
         else
             return null;
@@ -120,21 +121,21 @@ public class NE_Adapter_HL2 extends BaseAdapter {
         listStr.clear();
         ObjHLFuns = o;
 
-        if (ObjHLFuns != null && ObjHLFuns.getType() == 0) {
+        if (ObjHLFuns != null && ObjHLFuns.getType() == NE_HL.TYPE_PHOTO) {
             listPhoto.addAll(ObjHLFuns.getListPhoto());
-        } else if (ObjHLFuns != null && ObjHLFuns.getType() == 10) {
+        } else if (ObjHLFuns != null && ObjHLFuns.getType() == NE_HL.TYPE_PHOTOSTRING) {
             listPhoto.addAll(ObjHLFuns.getListPhoto());
-        } else if (ObjHLFuns != null && ObjHLFuns.getType() == 13) {
+        } else if (ObjHLFuns != null && ObjHLFuns.getType() == NE_HL.TYPE_PHOTOSTRING_BIG) {
             listPhoto.addAll(ObjHLFuns.getListPhoto());
-        } else if (ObjHLFuns != null && ObjHLFuns.getType() == 8) {
+        } else if (ObjHLFuns != null && ObjHLFuns.getType() == NE_HL.TYPE_OVERLAY) {
             listPhoto.addAll(ObjHLFuns.getListPhoto());
-        } else if (ObjHLFuns != null && ObjHLFuns.getType() == 2)
+        } else if (ObjHLFuns != null && ObjHLFuns.getType() == NE_HL.TYPE_SMS)
             listSms.addAll(ObjHLFuns.getListSms());
-        else if (ObjHLFuns != null && ObjHLFuns.getType() == 7)
+        else if (ObjHLFuns != null && ObjHLFuns.getType() == NE_HL.TYPE_FREELIST)
             listSms.addAll(ObjHLFuns.getListSms());
-        else if (ObjHLFuns != null && ObjHLFuns.getType() == 12)
+        else if (ObjHLFuns != null && ObjHLFuns.getType() == NE_HL.TYPE_FREELISTPHOTO)
             listPhoto.addAll(ObjHLFuns.getListPhoto());
-        else if (ObjHLFuns != null && ObjHLFuns.getType() == 1)
+        else if (ObjHLFuns != null && ObjHLFuns.getType() == NE_HL.TYPE_STRING)
             listStr.addAll(ObjHLFuns.getListStr());
 
         notifyDataSetChanged();
@@ -153,9 +154,9 @@ public class NE_Adapter_HL2 extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
         if (bg != -111) view.setBackgroundResource(bg);
-        else view.setBackgroundColor(0);
+        else view.setBackgroundColor(Color.TRANSPARENT);
 
-        if (ObjHLFuns != null && (ObjHLFuns.getType() == 12 || ObjHLFuns.getType() == 0 || ObjHLFuns.getType() == 8 || ObjHLFuns.getType() == 10 || ObjHLFuns.getType() == 13)) {
+        if (ObjHLFuns != null && (ObjHLFuns.getType() == NE_HL.TYPE_FREELISTPHOTO || ObjHLFuns.getType() == NE_HL.TYPE_PHOTO || ObjHLFuns.getType() == NE_HL.TYPE_OVERLAY || ObjHLFuns.getType() == NE_HL.TYPE_PHOTOSTRING || ObjHLFuns.getType() == NE_HL.TYPE_PHOTOSTRING_BIG)) {
             final NE_Photo photo = listPhoto.get(position);
             String url = photo.getUrlThuml();
             if (!NE_Common.isLoadFromBucket) url = photo.getUrlThumlAT();
@@ -179,13 +180,13 @@ public class NE_Adapter_HL2 extends BaseAdapter {
                     Picasso.with(mActivity).load(photo.getUrlThumlAT()).placeholder(R.drawable.progress_animation).resize(w_item, w_item).centerInside().into(finalHolder.imageView);
                 }
             });
-        } else if (ObjHLFuns != null && ObjHLFuns.getType() == 2) {
+        } else if (ObjHLFuns != null && ObjHLFuns.getType() == NE_HL.TYPE_SMS) {
             NE_Sms sms = listSms.get(position);
             Picasso.with(mActivity).load(sms.getPreview()).placeholder(R.drawable.progress_animation).resize(w_item, w_item).centerInside().into(holder.imageView);
-        } else if (ObjHLFuns != null && ObjHLFuns.getType() == 7) {
+        } else if (ObjHLFuns != null && ObjHLFuns.getType() == NE_HL.TYPE_FREELIST) {
             NE_Sms sms = listSms.get(position);
             Picasso.with(mActivity).load(sms.getPreview()).placeholder(R.drawable.progress_animation).resize(w_item, w_item).centerInside().into(holder.imageView);
-        } else if (ObjHLFuns != null && ObjHLFuns.getType() == 1) {
+        } else if (ObjHLFuns != null && ObjHLFuns.getType() == NE_HL.TYPE_STRING) {
             String str = listStr.get(position);
             Picasso.with(mActivity).load(str).placeholder(R.drawable.progress_animation).resize(w_item, w_item).centerInside().into(holder.imageView);
         }
