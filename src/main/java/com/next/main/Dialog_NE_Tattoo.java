@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import com.next.dialog.Dialog_NE_Color;
 import com.next.dialog.Dialog_NE_FontList;
@@ -192,7 +193,7 @@ public class Dialog_NE_Tattoo extends Dialog implements View.OnClickListener{
 	
 	public void showTextSize(View view) {
 		if (qaTextSize == null) {
-			qaTextSize = new NE_QuickAction(mActivity, 1);
+			qaTextSize = new NE_QuickAction(mActivity, LinearLayout.VERTICAL);
 			qaTextSize.setDimissAfterChoice(false);
 			qaTextSize.addActionItem(new NE_ActionItem(1, "20", com.next.collagelib.R.drawable.ico_indi));
 			qaTextSize.addActionItem(new NE_ActionItem(2, "25", com.next.collagelib.R.drawable.ico_indi));

@@ -522,7 +522,7 @@ public class NE_BlurActivity extends Activity implements OnTouchListener, OnClic
 
 				} else if (id == R.id.rdiStickee) {
 					if (listItem.size() == 0) {
-						Toast.makeText(getBaseContext(), "no have sticker", 1).show();
+						Toast.makeText(getBaseContext(), "no have sticker", Toast.LENGTH_LONG).show();
 						new Handler().postDelayed(new Runnable() {
 							public void run() {
 								animRdiSwith(rdiFrame);
@@ -641,9 +641,9 @@ public class NE_BlurActivity extends Activity implements OnTouchListener, OnClic
 		if (listItem != null) {
 			if (tbHideLayer != null) {
 				if (listItem.size() == 0) {
-					NE_Fun_ItemActivity.setVisiableView(tbHideLayer, 8);
+					NE_Fun_ItemActivity.setVisiableView(tbHideLayer, View.GONE);
 				} else {
-					NE_Fun_ItemActivity.setVisiableView(tbHideLayer, 0);
+					NE_Fun_ItemActivity.setVisiableView(tbHideLayer, View.VISIBLE);
 				}
 			}
 		}
@@ -710,9 +710,9 @@ public class NE_BlurActivity extends Activity implements OnTouchListener, OnClic
 					}).show();
 				}
 			} catch (NullPointerException ex) {
-				Toast.makeText(getBaseContext(), "NullPointerException", 1).show();
+				Toast.makeText(getBaseContext(), "NullPointerException", Toast.LENGTH_LONG).show();
 			} catch (OutOfMemoryError ex2) {
-				Toast.makeText(getBaseContext(), "Sorry! Out Of Memory Error.", 1).show();
+				Toast.makeText(getBaseContext(), "Sorry! Out Of Memory Error.", Toast.LENGTH_LONG).show();
 			} catch (Exception ex3) {
 			}
 
@@ -750,9 +750,9 @@ public class NE_BlurActivity extends Activity implements OnTouchListener, OnClic
 				setIsSave(false);
 
 			} catch (NullPointerException ex) {
-				Toast.makeText(getBaseContext(), "NullPointerException", 1).show();
+				Toast.makeText(getBaseContext(), "NullPointerException", Toast.LENGTH_LONG).show();
 			} catch (OutOfMemoryError ex3) {
-				Toast.makeText(getBaseContext(), R.string.OutOfMemoryError, 1).show();
+				Toast.makeText(getBaseContext(), R.string.OutOfMemoryError, Toast.LENGTH_LONG).show();
 			} catch (Exception e) {
 			}
 		}
@@ -786,9 +786,9 @@ public class NE_BlurActivity extends Activity implements OnTouchListener, OnClic
 				}
 
 			} catch (NullPointerException ex) {
-				Toast.makeText(getBaseContext(), "NullPointerException", 1).show();
+				Toast.makeText(getBaseContext(), "NullPointerException", Toast.LENGTH_LONG).show();
 			} catch (OutOfMemoryError ex2) {
-				Toast.makeText(getBaseContext(), "Sorry! Out Of Memory Error.", 1).show();
+				Toast.makeText(getBaseContext(), "Sorry! Out Of Memory Error.", Toast.LENGTH_LONG).show();
 			} catch (Exception ex3) {
 			}
 
@@ -954,13 +954,13 @@ public class NE_BlurActivity extends Activity implements OnTouchListener, OnClic
 			adapterLayer.notifyDataSetChanged();
 			setTbHideVisiable();
 		} catch (OutOfMemoryError ex2) {
-			Toast.makeText(getBaseContext(), "Load photo fail", 1).show();
+			Toast.makeText(getBaseContext(), "Load photo fail", Toast.LENGTH_LONG).show();
 			if (img != null) {
 				listItem.remove(img);
 				panel.removeView(img);
 			}
 		} catch (Exception ex3) {
-			Toast.makeText(getBaseContext(), "Load photo fail", 1).show();
+			Toast.makeText(getBaseContext(), "Load photo fail", Toast.LENGTH_LONG).show();
 			if (img != null) {
 				listItem.remove(img);
 				panel.removeView(img);
@@ -970,7 +970,7 @@ public class NE_BlurActivity extends Activity implements OnTouchListener, OnClic
 
 	@SuppressLint("NewApi")
 	public void showQaPickImage(View view, int mode) {
-		final NE_QuickAction qaRetake = new NE_QuickAction(this, 1);
+		final NE_QuickAction qaRetake = new NE_QuickAction(this, LinearLayout.VERTICAL);
 		new NE_ActionItem(6, -2, R.drawable.ico_camera);
 		new NE_ActionItem(7, -2, R.drawable.ico_file);
 		NE_ActionItem item3 = new NE_ActionItem(4, -2, R.drawable.ico_flip_vertical);
@@ -1319,13 +1319,13 @@ public class NE_BlurActivity extends Activity implements OnTouchListener, OnClic
 
 	private void pickFromFile(boolean isAddnewPhoto) {
 		int n = 0;
-		int method = pref.getInt("KEY_METHOD_SELECTPHOTO", 170);
+		int method = pref.getInt("KEY_METHOD_SELECTPHOTO", NE_Fun_Setting.Method_Default);
 		if (isAddnewPhoto) {
 			n = 1;
-			method = 190;
+			method = NE_Fun_Setting.Method_crop;
 		}
 
-		if (method == 180) {
+		if (method == NE_Fun_Setting.Method_gallery) {
 			try {
 				Intent getIntent = new Intent(Intent.ACTION_GET_CONTENT);
 				getIntent.setType("image/*");
@@ -1349,7 +1349,7 @@ public class NE_BlurActivity extends Activity implements OnTouchListener, OnClic
 				startActivityForResult(i, n + 170);
 				pref.set("KEY_METHOD_SELECTPHOTO", n + 170);
 			}
-		} else if (method == 190) {
+		} else if (method == NE_Fun_Setting.Method_crop) {
 			Intent NE_PhotoPickerIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 			NE_PhotoPickerIntent.setType("image/*");
 			NE_PhotoPickerIntent.putExtra("crop", "true");
@@ -1745,7 +1745,7 @@ public class NE_BlurActivity extends Activity implements OnTouchListener, OnClic
 		}
 
 		public void setQaMenu(View view, final View viewItem) {
-			final NE_QuickAction qaRetake = new NE_QuickAction(NE_BlurActivity.this, 1);
+			final NE_QuickAction qaRetake = new NE_QuickAction(NE_BlurActivity.this, LinearLayout.VERTICAL);
 			NE_ActionItem item3 = new NE_ActionItem(4, R.string.FlipVertical, R.drawable.ico_flip_vertical);
 			NE_ActionItem item4 = new NE_ActionItem(3, R.string.FlipHorizontal, R.drawable.ico_flip_horizontal);
 			NE_ActionItem item2 = new NE_ActionItem(2, R.string.Delete, R.drawable.ico_delete);
@@ -2046,7 +2046,7 @@ public class NE_BlurActivity extends Activity implements OnTouchListener, OnClic
 		Bitmap bitmap = null;
 		try {
 			mainPanel.setDrawingCacheEnabled(true);
-			mainPanel.setDrawingCacheQuality(1024 * 1024);
+			mainPanel.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
 			runOnUiThread(new Runnable() {
 
@@ -2057,7 +2057,7 @@ public class NE_BlurActivity extends Activity implements OnTouchListener, OnClic
 						ImageZoom img = i.getImg();
 						img.setDrawingCacheEnabled(true);
 						img.buildDrawingCache(true);
-						img.setDrawingCacheQuality(1024 * 1024);
+						img.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 						img.setEnabled(false);
 					}
 				}
@@ -2139,7 +2139,7 @@ public class NE_BlurActivity extends Activity implements OnTouchListener, OnClic
 	public List<NE_HL> listFuntions = new ArrayList<NE_HL>();
 	boolean isFristSticker = true;
 	int isFrameSelected = -1;
-	int bgcolor = -1;
+	int bgcolor = Color.WHITE;
 	String keyBG = "BG";
 	String tabSelected = "";
 
@@ -2257,10 +2257,10 @@ public class NE_BlurActivity extends Activity implements OnTouchListener, OnClic
 					NE_Fun_ItemActivity.setVisiableView(sbAlpha, View.VISIBLE);
 				}
 			}
-		}, 8);
+		}, NE_HL.TYPE_OVERLAY);
 		listFuntions.add(hl);
 
-		hl = new NE_HL("Comic", R.drawable.hl_comic, NE_Mana_Comic.getList(), 13);
+		hl = new NE_HL("Comic", R.drawable.hl_comic, NE_Mana_Comic.getList(), NE_HL.TYPE_PHOTOSTRING_BIG);
 		listFuntions.add(hl);
 
 		List<NE_Photo> listFrames = NE_Mana_GridFrames.getList();
@@ -2274,7 +2274,7 @@ public class NE_BlurActivity extends Activity implements OnTouchListener, OnClic
 			public void onClick(View view, NE_HL hl) {
 
 			}
-		}, 11);
+		}, NE_HL.TYPE_GRIDFRAMES);
 		listFuntions.add(hl);
 
 		hl = new NE_HL(getString(R.string.Text), R.drawable.hl_sms, null, null, NE_Mana_Sms.listMessage(this));
@@ -2330,7 +2330,7 @@ public class NE_BlurActivity extends Activity implements OnTouchListener, OnClic
 		});
 		listFuntions.add(hl);
 
-		hl = new NE_HL(getString(R.string.AddPhoto), R.drawable.menu_addphoto, 5);
+		hl = new NE_HL(getString(R.string.AddPhoto), R.drawable.menu_addphoto, NE_HL.TYPE_ADDPHOTO);
 		listFuntions.add(hl);
 
 		initFunsPainting();
@@ -2347,15 +2347,15 @@ public class NE_BlurActivity extends Activity implements OnTouchListener, OnClic
 			public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
 				final NE_HL objHL = listFuntions.get(position);
 
-				if (objHL.getType() == 9) {
-				} else if (objHL.getType() == 3) {
+				if (objHL.getType() == NE_HL.TYPE_SEPEACE) {
+				} else if (objHL.getType() == NE_HL.TYPE_Rate) {
 					NE_Store_Common.gotoDetailApp(NE_BlurActivity.this);
-				} else if (objHL.getType() == 4) {
+				} else if (objHL.getType() == NE_HL.TYPE_MORE) {
 					Intent myIntent = new Intent(NE_BlurActivity.this, NE_StoreActivity.class);
 					NE_BlurActivity.this.startActivity(myIntent);
-				} else if (objHL.getType() == 5) {
+				} else if (objHL.getType() == NE_HL.TYPE_ADDPHOTO) {
 					showQaPickImage(view);
-				} else if (objHL.getType() == 6) {
+				} else if (objHL.getType() == NE_HL.TYPE_LISTENER) {
 					objHL.getReadyListener().onClick(view, objHL);
 				} else {
 					if (objHL.isActive()) {
@@ -2456,7 +2456,7 @@ public class NE_BlurActivity extends Activity implements OnTouchListener, OnClic
 
 				@Override
 				public void onItemClickPHO(Dialog dialog, NE_Photo photo, int index, int type) {
-					if (type == 13) {
+					if (type == NE_HL.TYPE_PHOTOSTRING_BIG) {
 						widthSticker = NE_Common.widthSticker_Big;
 					} else {
 						widthSticker = NE_Common.widthSticker_Default;
@@ -2468,7 +2468,7 @@ public class NE_BlurActivity extends Activity implements OnTouchListener, OnClic
 				public void onItemClickEffect(Dialog dialog, final NE_Photo photo, int index) {
 					if (index == 0) {
 						overlayThis = -1;
-						NE_Fun_ItemActivity.setVisiableView(overlay, 8);
+						NE_Fun_ItemActivity.setVisiableView(overlay, View.GONE);
 						NE_Fun_ItemActivity.setVisiableView(sbAlpha, View.GONE);
 					} else if (overlayThis != index) {
 						overlayThis = index;
@@ -2516,7 +2516,7 @@ public class NE_BlurActivity extends Activity implements OnTouchListener, OnClic
 						}
 					} else {
 						overlayThis = -1;
-						NE_Fun_ItemActivity.setVisiableView(overlay, 8);
+						NE_Fun_ItemActivity.setVisiableView(overlay, View.GONE);
 						NE_Fun_ItemActivity.setVisiableView(sbAlpha, View.GONE);
 					}
 
@@ -2648,7 +2648,7 @@ public class NE_BlurActivity extends Activity implements OnTouchListener, OnClic
 				public void onItemClickGridFrame(Dialog dialog, final NE_Photo photo, int index) {
 					if (index == 0) {
 						frameThis = -1;
-						NE_Fun_ItemActivity.setVisiableView(frame, 8);
+						NE_Fun_ItemActivity.setVisiableView(frame, View.GONE);
 					} else if (frameThis != index) {
 						frameThis = index;
 						NE_Fun_ItemActivity.setVisiableView(frame, View.VISIBLE);
@@ -2684,7 +2684,7 @@ public class NE_BlurActivity extends Activity implements OnTouchListener, OnClic
 						});
 					} else {
 						frameThis = -1;
-						NE_Fun_ItemActivity.setVisiableView(frame, 8);
+						NE_Fun_ItemActivity.setVisiableView(frame, View.GONE);
 					}
 
 					setIsSave(false);
@@ -2968,8 +2968,8 @@ public class NE_BlurActivity extends Activity implements OnTouchListener, OnClic
 				thisObj_Layout.getList().get(1).getTextView().setBackgroundColor(bgcolor);
 				FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 				lp.setMargins(bordersize, bordersize, bordersize, bordersize);
-				((View) thisObj_Layout.getList().get(0).getFrame()).setLayoutParams(lp);
-				((View) thisObj_Layout.getList().get(0).getTextView()).setLayoutParams(lp);
+				thisObj_Layout.getList().get(0).getFrame().setLayoutParams(lp);
+				thisObj_Layout.getList().get(0).getTextView().setLayoutParams(lp);
 
 				HorizontalScrollView pa = (HorizontalScrollView) ((View) thisObj_Layout.getList().get(0).getImg().getParent().getParent());
 				pa.setLayoutParams(lp);
@@ -3166,8 +3166,8 @@ public class NE_BlurActivity extends Activity implements OnTouchListener, OnClic
 
 				FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 				lp.setMargins(bordersize, bordersize, bordersize, bordersize);
-				((View) thisObj_Layout.getList().get(0).getFrame()).setLayoutParams(lp);
-				((View) thisObj_Layout.getList().get(0).getTextView()).setLayoutParams(lp);
+				thisObj_Layout.getList().get(0).getFrame().setLayoutParams(lp);
+				thisObj_Layout.getList().get(0).getTextView().setLayoutParams(lp);
 
 				HorizontalScrollView pa = (HorizontalScrollView) ((View) thisObj_Layout.getList().get(0).getImg().getParent().getParent());
 				pa.setLayoutParams(lp);

@@ -193,12 +193,12 @@ public class NE_GridActivity extends Activity implements OnTouchListener, OnClic
     Dialog_NE_StickerGrid  stickerGridDialog;
     public Dialog_NE_Sticker dialogSticker;
     
-    int bgcolor=-1;
+    int bgcolor=Color.WHITE;
     String keyBG="BG";
     
     
     Dialog_NE_Paint dialogPainting;
-    Dialog_NE_SmsList Dialog_NE_SMS;
+    Dialog_NE_SmsList dialogSmsList;
     Dialog_NE_Caption dialogCaption;
     PopupAdNE adsPopup;
     @Override
@@ -238,7 +238,7 @@ public class NE_GridActivity extends Activity implements OnTouchListener, OnClic
         editorPanel.post(new Runnable(){
             public void run() {
                 typeSize2=editorPanel.getHeight()-screen_w;
-                typeSize2=(int)( typeSize2/2 );
+                typeSize2=typeSize2/2;
             }
         });
       
@@ -359,17 +359,17 @@ public class NE_GridActivity extends Activity implements OnTouchListener, OnClic
             @Override
             public void onMatrixChanged(RectF rect) { 
                 if(Obj_slot.getImg().getMeasuredWidth()>rect.right-rect.left){
-                    float duration=  Obj_slot.getImg().getMeasuredWidth()/(rect.right-rect.left);
-                    if(duration>4) duration=4;
-                    Obj_slot.getImg().setScale(duration, rect.right/2, 0, true);
-                    Obj_slot.setScale(duration);
+                    float scale=  Obj_slot.getImg().getMeasuredWidth()/(rect.right-rect.left);
+                    if(scale>4) scale=4;
+                    Obj_slot.getImg().setScale(scale, rect.right/2, 0, true);
+                    Obj_slot.setScale(scale);
                     
                 }
                 if(Obj_slot.getImg().getMeasuredHeight()>rect.bottom-rect.top){
-                    float duration=  Obj_slot.getImg().getMeasuredHeight()/(rect.bottom-rect.top);
-                    if(duration>4) duration=4;
-                    Obj_slot.getImg().setScale(duration, rect.right/2, 0, true);
-                    Obj_slot.setScale(duration);
+                    float scale=  Obj_slot.getImg().getMeasuredHeight()/(rect.bottom-rect.top);
+                    if(scale>4) scale=4;
+                    Obj_slot.getImg().setScale(scale, rect.right/2, 0, true);
+                    Obj_slot.setScale(scale);
                    
                 }
                 Obj_slot.getImg().setOnMatrixChangeListener(null);
@@ -497,7 +497,7 @@ public class NE_GridActivity extends Activity implements OnTouchListener, OnClic
         //----caption
         String font9 = "fonts/brushsbi.ttf";
         Typeface typeface = Typeface.createFromAsset(getAssets(), font9);
-        tvwCaption.setBackgroundColor(0);
+        tvwCaption.setBackgroundColor(Color.TRANSPARENT);
         tvwCaption.setTypeface(typeface);
         tvwCaption.setText(captionHit);
         tvwCaption.setTextSize(pref.getInt("KEY_CAPTION_SIZE", 20));
@@ -952,7 +952,7 @@ public class NE_GridActivity extends Activity implements OnTouchListener, OnClic
     @SuppressLint("NewApi")
     public void showQaPickImage(View view,int mode){ 
         //Create the quick action
-        NE_QuickAction qaRetake = new NE_QuickAction(this,1);
+        NE_QuickAction qaRetake = new NE_QuickAction(this,LinearLayout.VERTICAL);
         NE_ActionItem itemCamera = new NE_ActionItem(6, -2, R.drawable.ico_camera);
         NE_ActionItem itemSelect = new NE_ActionItem(7, -2, R.drawable.ico_file);
         
@@ -1297,13 +1297,13 @@ public class NE_GridActivity extends Activity implements OnTouchListener, OnClic
     
     private void pickFromFile(boolean isAddnewPhoto) {
         int request=0;
-        int type=pref.getInt("KEY_METHOD_SELECTPHOTO", 170);
+        int type=pref.getInt("KEY_METHOD_SELECTPHOTO", NE_Fun_Setting.Method_Default);
         if(isAddnewPhoto) {
             request=1;
-            type=190;
+            type=NE_Fun_Setting.Method_crop;
         }
         
-        if(type==180){ 
+        if(type==NE_Fun_Setting.Method_gallery){ 
             try {
             //Use intent.ACTION_GET_CONTENT 
             Intent getIntent = new Intent(Intent.ACTION_GET_CONTENT); 
@@ -1329,7 +1329,7 @@ public class NE_GridActivity extends Activity implements OnTouchListener, OnClic
             startActivityForResult(intent, request+170);
             pref.set("KEY_METHOD_SELECTPHOTO", request+170);
         }
-        }else if(type==190){
+        }else if(type==NE_Fun_Setting.Method_crop){
             Intent NE_PhotoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);  
             NE_PhotoPickerIntent.setType("image/*");  
             NE_PhotoPickerIntent.putExtra("crop", "true"); 
@@ -1391,7 +1391,7 @@ public class NE_GridActivity extends Activity implements OnTouchListener, OnClic
                 if(wFrame<=screen_w*2/3&&wFrame>screen_w/2){ 
                     type=ScaleType.FIT_START;
                     img.setScaleType(ScaleType.FIT_START); 
-                    if((float)hImg/wImg>1&&((float)hFrame/wFrame>1||hFrame<screen_w*37/100)){ 
+                    if(hImg/wImg>1&&(hFrame/wFrame>1||hFrame<screen_w*37/100)){ 
                     }
                 }else if(wFrame<=screen_w/2){
                     type=ScaleType.FIT_START;
@@ -1836,7 +1836,7 @@ public class NE_GridActivity extends Activity implements OnTouchListener, OnClic
         Bitmap bitmap=null;
         try {
             mainPanel.setDrawingCacheEnabled(true);
-            mainPanel.setDrawingCacheQuality(1048576);
+            mainPanel.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
             runOnUiThread( new Runnable() {
                 @Override
                 public void run() { 
@@ -1844,7 +1844,7 @@ public class NE_GridActivity extends Activity implements OnTouchListener, OnClic
                         ImageZoom img=i.getImg();
                         img.setDrawingCacheEnabled(true);
                         img.buildDrawingCache(true);
-                        img.setDrawingCacheQuality(1048576);
+                        img.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
                         img.setEnabled(false);
                     }
                 }
@@ -2110,8 +2110,8 @@ public class NE_GridActivity extends Activity implements OnTouchListener, OnClic
                     NE_Fun_ItemActivity.setVisiableView(sbAlpha, View.VISIBLE);
                 }
             }
-        },8)); 
-        listFuntions.add(new NE_HL("Comic", R.drawable.hl_comic,NE_Mana_Comic.getList(),13));
+        },NE_HL.TYPE_OVERLAY)); 
+        listFuntions.add(new NE_HL("Comic", R.drawable.hl_comic,NE_Mana_Comic.getList(),NE_HL.TYPE_PHOTOSTRING_BIG));
         List<NE_Photo> listFrames = NE_Mana_GridFrames.getList();
         listFuntions.add(new NE_HL(getString(R.string.Frames), R.drawable.menu_gridframes,listFrames, new NE_HL.ReadyListener() {
             public void onItemClick(View view, int index, NE_HL hl) { 
@@ -2120,7 +2120,7 @@ public class NE_GridActivity extends Activity implements OnTouchListener, OnClic
             public void onClick(View view, NE_HL hl) {
                 
             }
-        },11)); 
+        },NE_HL.TYPE_GRIDFRAMES)); 
         
         listFuntions.add(new NE_HL(getString(R.string.Caption), R.drawable.menu_caption, new NE_HL.ReadyListener() {
             public void onItemClick(View view, int index, NE_HL hl) { 
@@ -2219,7 +2219,7 @@ public class NE_GridActivity extends Activity implements OnTouchListener, OnClic
                 });
             }
         }));
-        listFuntions.add(new NE_HL(getString(R.string.AddPhoto), R.drawable.menu_addphoto,5));
+        listFuntions.add(new NE_HL(getString(R.string.AddPhoto), R.drawable.menu_addphoto,NE_HL.TYPE_ADDPHOTO));
         initFunsPainting();
         MenuBarManager.initMenubar(this, listFuntions, MenuBarManager.TYPE_GRID);
       
@@ -2236,17 +2236,17 @@ public class NE_GridActivity extends Activity implements OnTouchListener, OnClic
             @Override
             public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
                 final NE_HL objHL = listFuntions.get(position);
-                if(objHL.getType()==9){
+                if(objHL.getType()==NE_HL.TYPE_SEPEACE){
                     
                 }else{
-                    if(objHL.getType()==3){
+                    if(objHL.getType()==NE_HL.TYPE_Rate){
                         NE_Store_Common.gotoDetailApp(NE_GridActivity.this);
-                    }else if(objHL.getType()==4){ 
+                    }else if(objHL.getType()==NE_HL.TYPE_MORE){ 
                         Intent myIntent = new Intent(NE_GridActivity.this , NE_StoreActivity.class);
                         NE_GridActivity.this.startActivity(myIntent);
-                    }else if(objHL.getType()==5){
+                    }else if(objHL.getType()==NE_HL.TYPE_ADDPHOTO){
                         showQaPickImage( view);
-                    }else if(objHL.getType()==6){
+                    }else if(objHL.getType()==NE_HL.TYPE_LISTENER){
                         objHL.getReadyListener().onClick(view, objHL);  
                     }else{
                         if(objHL.isActive()){          
@@ -2324,7 +2324,7 @@ public class NE_GridActivity extends Activity implements OnTouchListener, OnClic
                
                 @Override
                 public void onItemClickPHO(Dialog dialog,NE_Photo obj, int index, int type) { 
-                    if(type==13){
+                    if(type==NE_HL.TYPE_PHOTOSTRING_BIG){
                         widthSticker=NE_Common.widthSticker_Big;
                     }else{
                         widthSticker=NE_Common.widthSticker_Default;
@@ -3044,7 +3044,7 @@ public class NE_GridActivity extends Activity implements OnTouchListener, OnClic
             }
             public void setQaMenu(View view,final View viewItem){
                 //Create the quick action
-                NE_QuickAction qaRetake = new NE_QuickAction(NE_GridActivity.this,1);
+                NE_QuickAction qaRetake = new NE_QuickAction(NE_GridActivity.this,LinearLayout.VERTICAL);
                 NE_ActionItem itemFlipV = new NE_ActionItem(4, R.string.FlipVertical, R.drawable.ico_flip_vertical);
                 NE_ActionItem itemFlipH = new NE_ActionItem(3, R.string.FlipHorizontal, R.drawable.ico_flip_horizontal);
                 NE_ActionItem itemDelete = new NE_ActionItem(2, R.string.Delete, R.drawable.ico_delete);

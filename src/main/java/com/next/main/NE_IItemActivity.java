@@ -41,6 +41,7 @@ import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -351,16 +352,16 @@ public class NE_IItemActivity extends Activity implements View.OnTouchListener, 
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
-				final NE_HL objHL = (NE_HL) listFuntions.get(position);
-				if (objHL.getType() == 9) {
-				} else if (objHL.getType() == 3) {
+				final NE_HL objHL = listFuntions.get(position);
+				if (objHL.getType() == NE_HL.TYPE_SEPEACE) {
+				} else if (objHL.getType() == NE_HL.TYPE_Rate) {
 					NE_Store_Common.gotoDetailApp(NE_IItemActivity.this);
-				} else if (objHL.getType() == 4) {
+				} else if (objHL.getType() == NE_HL.TYPE_MORE) {
 					Intent myIntent = new Intent(NE_IItemActivity.this, NE_StoreActivity.class);
 					NE_IItemActivity.this.startActivity(myIntent);
-				} else if (objHL.getType() == 5) {
+				} else if (objHL.getType() == NE_HL.TYPE_ADDPHOTO) {
 					showQaPickImage(view);
-				} else if (objHL.getType() == 6) {
+				} else if (objHL.getType() == NE_HL.TYPE_LISTENER) {
 					objHL.getReadyListener().onClick(view, objHL);
 				} else {
 					if (objHL.isActive()) {
@@ -457,7 +458,7 @@ public class NE_IItemActivity extends Activity implements View.OnTouchListener, 
 
 				@Override
 				public void onItemClickPHO(Dialog dialog, final NE_Photo photo, int index, int type) {
-					if (type == 13) {
+					if (type == NE_HL.TYPE_PHOTOSTRING_BIG) {
 						widthSticker = NE_Common.widthSticker_Big;
 					} else {
 						widthSticker = NE_Common.widthSticker_Default;
@@ -602,12 +603,12 @@ public class NE_IItemActivity extends Activity implements View.OnTouchListener, 
 
 	public void pickFromFileClick(View view, boolean isAddnewPhoto) {
 		int code = 170;
-		int method = preManager.getInt("KEY_METHOD_SELECTPHOTO", 170);
+		int method = preManager.getInt("KEY_METHOD_SELECTPHOTO", NE_Fun_Setting.Method_Default);
 		if (isAddnewPhoto) {
 			code = 171;
-			method = 190;
+			method = NE_Fun_Setting.Method_crop;
 		}
-		if (method == 180) {
+		if (method == NE_Fun_Setting.Method_gallery) {
 			try {
 				Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 				intent.setType("image/*");
@@ -629,7 +630,7 @@ public class NE_IItemActivity extends Activity implements View.OnTouchListener, 
 				startActivityForResult(i, 170 + code - 170);
 				preManager.set("KEY_METHOD_SELECTPHOTO", 170 + code - 170);
 			}
-		} else if (method == 190) {
+		} else if (method == NE_Fun_Setting.Method_crop) {
 			Intent NE_PhotoPickerIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 			NE_PhotoPickerIntent.setType("image/*");
 			NE_PhotoPickerIntent.putExtra("crop", "true");
@@ -702,7 +703,7 @@ public class NE_IItemActivity extends Activity implements View.OnTouchListener, 
 		File dirS2 = new File(Environment.getExternalStorageDirectory().toString() + "/Android/temp/");
 		dirS2.mkdirs();
 		mImageCaptureUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "Android/temp/" + "temp" + ".jpg"));
-		intent.putExtra("output", mImageCaptureUri);
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, mImageCaptureUri);
 		try {
 			intent.putExtra("return-data", true);
 			startActivityForResult(intent, PICK_FROM_CAMERA);
@@ -824,7 +825,7 @@ public class NE_IItemActivity extends Activity implements View.OnTouchListener, 
 				// Get metadata
 				int w, h;
 				ExifInterface exif = new ExifInterface(uri.getPath());
-				int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+				int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 				int rotationInDegrees = NE_Fun_ItemActivity.exifToDegrees(orientation);
 				int rotate = 0;
 				int size = screen_w;
@@ -981,7 +982,7 @@ public class NE_IItemActivity extends Activity implements View.OnTouchListener, 
 				// Get metadata
 				int w, h;
 				ExifInterface exif = new ExifInterface(uri.getPath());
-				int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+				int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 				int rotationInDegrees = NE_Fun_ItemActivity.exifToDegrees(orientation);
 				int rotate = 0;
 				int size = screen_w;
@@ -1240,9 +1241,9 @@ public class NE_IItemActivity extends Activity implements View.OnTouchListener, 
 			case 180:
 				if (data != null) {
 					mImageCaptureUri = data.getData();
-					String single_path = NE_Fun_File.getPathFromURI(NE_IItemActivity.this, (Uri) mImageCaptureUri);
+					String single_path = NE_Fun_File.getPathFromURI(NE_IItemActivity.this, mImageCaptureUri);
 					if (single_path == null || single_path.isEmpty()) {
-						single_path = new NE_Fun_File().getPathFromInputStreamUri(NE_IItemActivity.this, (Uri) mImageCaptureUri);
+						single_path = new NE_Fun_File().getPathFromInputStreamUri(NE_IItemActivity.this, mImageCaptureUri);
 					}
 					mImageCaptureUri = Uri.parse("file://" + single_path);
 					if (!isFIllFrames) {
@@ -1452,7 +1453,7 @@ public class NE_IItemActivity extends Activity implements View.OnTouchListener, 
 
 		public void setQaMenu(View view, final View viewItem) {
 
-			final NE_QuickAction qaRetake = new NE_QuickAction(NE_IItemActivity.this, 1);
+			final NE_QuickAction qaRetake = new NE_QuickAction(NE_IItemActivity.this, LinearLayout.VERTICAL);
 			NE_ActionItem item3 = new NE_ActionItem(4, R.string.FlipVertical, R.drawable.ico_flip_vertical);
 			NE_ActionItem item4 = new NE_ActionItem(3, R.string.FlipHorizontal, R.drawable.ico_flip_horizontal);
 			NE_ActionItem item2 = new NE_ActionItem(2, R.string.Delete, R.drawable.ico_delete);
@@ -2385,7 +2386,7 @@ public class NE_IItemActivity extends Activity implements View.OnTouchListener, 
 					NE_Fun_ItemActivity.setVisiableView(sbAlpha, View.VISIBLE);
 				}
 			}
-		}, 8));
+		}, NE_HL.TYPE_OVERLAY));
 	}
 
 	public void initFunsPainting() {

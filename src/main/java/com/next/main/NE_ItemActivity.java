@@ -290,16 +290,16 @@ public class NE_ItemActivity extends NE_IItemActivity {
 		listFuntions.add(new NE_HL(R.drawable.menu_tool));
 		initOverlay();
 
-		listFuntions.add(new NE_HL("Comic", R.drawable.hl_comic, NE_Mana_Comic.getList(), 13));
+		listFuntions.add(new NE_HL("Comic", R.drawable.hl_comic, NE_Mana_Comic.getList(), NE_HL.TYPE_PHOTOSTRING_BIG));
 
 		initFunsPainting();
 
-		listFuntions.add(new NE_HL(getString(R.string.AddPhoto), R.drawable.menu_addphoto, 5));
+		listFuntions.add(new NE_HL(getString(R.string.AddPhoto), R.drawable.menu_addphoto, NE_HL.TYPE_ADDPHOTO));
 
 		listFuntions.add(new NE_HL(getString(R.string.Text), R.drawable.hl_sms,
 				null, null, NE_Mana_Sms.listMessage()));
 		List<NE_Sms> listBorder = NE_Mana_Border.frameList();
-		listFuntions.add(new NE_HL(getString(R.string.Border), R.drawable.menu_borderchange, listBorder, 7, new NE_HL.ReadyListener() {
+		listFuntions.add(new NE_HL(getString(R.string.Border), R.drawable.menu_borderchange, listBorder, NE_HL.TYPE_FREELIST, new NE_HL.ReadyListener() {
 
 			@Override
 			public void onItemClick(View v, int index, NE_HL obj) {
@@ -390,7 +390,7 @@ public class NE_ItemActivity extends NE_IItemActivity {
 	private void showDialogEdit(String nameCategory) {
 		if (dialog_edit == null) {
 			dialog_edit = new Dialog_NE_Edit(NE_ItemActivity.this,
-					0, new Dialog_NE_Edit.ReadyListener() {
+					Dialog_NE_Edit.corlorFilterMODEBLACK, new Dialog_NE_Edit.ReadyListener() {
 
 						@Override
 						public void onOk(Bitmap bitmap, int alpha,

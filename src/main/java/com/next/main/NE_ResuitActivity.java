@@ -98,7 +98,7 @@ public class NE_ResuitActivity extends Activity {
 	private void getExtra() {
 		final Intent intent = getIntent();
 		final String action = intent.getAction();
-		if (action != null && action.equals("android.intent.action.SEND"))
+		if (action != null && action.equals(Intent.ACTION_SEND))
 			mImageUri = intent.getData();
 
 	}
@@ -343,7 +343,7 @@ public class NE_ResuitActivity extends Activity {
 				R.anim.scale_press));
 		try {
 
-			Intent intent = new Intent("android.intent.action.ATTACH_DATA");
+			Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
 			intent.addCategory(Intent.CATEGORY_DEFAULT);
 			File file = new File(mImageUri.getPath());
 
