@@ -159,7 +159,7 @@ public class BannerNE extends FrameLayout {
 			case Configuration.SCREENLAYOUT_SIZE_LARGE:
 				mg = NE_Fun_Convester.getDP(mContext, 12);
 				break;
-			case 4://Configuration.SCREENLAYOUT_SIZE_XLARGE:
+			case Configuration.SCREENLAYOUT_SIZE_XLARGE:
 				mg = NE_Fun_Convester.getDP(mContext, 15);
 				break;
 		}
@@ -220,7 +220,7 @@ public class BannerNE extends FrameLayout {
 				sizeImg  = NE_Fun_Convester.getDP(mContext, 70);
 				tsize=18;
 				break;
-			case 4://Configuration.SCREENLAYOUT_SIZE_XLARGE:
+			case Configuration.SCREENLAYOUT_SIZE_XLARGE:
 				mg = NE_Fun_Convester.getDP(mContext, 15);
 				sizeImg  = NE_Fun_Convester.getDP(mContext, 90);
 				tsize=23;
@@ -318,7 +318,7 @@ public class BannerNE extends FrameLayout {
 				sizeImg  = NE_Fun_Convester.getDP(mContext, 70);
 				tsize=18;
 				break;
-			case 4://Configuration.SCREENLAYOUT_SIZE_XLARGE:
+			case Configuration.SCREENLAYOUT_SIZE_XLARGE:
 				sizeImg  = NE_Fun_Convester.getDP(mContext, 90);
 				tsize=23;
 				break;

@@ -126,14 +126,14 @@ public class NE_HL {
 	 * 
 	 * @param name
 	 * @param icon
-	 * @param listSms
+	 * @param listPhoto
 	 * @param readyListener
 	 * @param typet
 	 */
-	public NE_HL(String name, int icon, List<NE_Photo> listSms,ReadyListener readyListener,int typet) {
+	public NE_HL(String name, int icon, List<NE_Photo> listPhoto,ReadyListener readyListener,int typet) {
 		this.name = name;
 		this.icon = icon;
-		this.listPhoto =listSms;
+		this.listPhoto =listPhoto;
 		this.listStr =null;
 		this.listSms =null;
 		this.readyListener=readyListener;

@@ -98,10 +98,10 @@ public class Dialog_NE_Setting extends Dialog {
 		RadioButton r1 = (RadioButton) findViewById(R.id.radio1);
 		RadioButton r2 = (RadioButton) findViewById(R.id.radio2);
 
-		int method = pre.getInt("KEY_METHOD_SELECTPHOTO", 170);
-		if (method == 180) {
+		int method = pre.getInt("KEY_METHOD_SELECTPHOTO", NE_Fun_Setting.Method_Default);
+		if (method == NE_Fun_Setting.Method_gallery) {
 			r0.setChecked(true);
-		} else if (method == 190)
+		} else if (method == NE_Fun_Setting.Method_crop)
 			r1.setChecked(true);
 		else
 			r2.setChecked(true);
@@ -110,13 +110,13 @@ public class Dialog_NE_Setting extends Dialog {
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
 				if (checkedId == R.id.radio0) {
-					pre.set("KEY_METHOD_SELECTPHOTO", 180);
+					pre.set("KEY_METHOD_SELECTPHOTO", NE_Fun_Setting.Method_gallery);
 				}
 				if (checkedId == R.id.radio1)
-					pre.set("KEY_METHOD_SELECTPHOTO", 190);
+					pre.set("KEY_METHOD_SELECTPHOTO", NE_Fun_Setting.Method_crop);
 
 				if (checkedId == R.id.radio2)
-					pre.set("KEY_METHOD_SELECTPHOTO", 170);
+					pre.set("KEY_METHOD_SELECTPHOTO", NE_Fun_Setting.Method_thisapp);
 
 			}
 

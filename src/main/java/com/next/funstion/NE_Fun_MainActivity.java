@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import com.next.collagelib.R;
 import com.next.dialog.Dialog_NE_Setting;
@@ -52,7 +53,7 @@ public class NE_Fun_MainActivity {
 	public static void showMenu(final Activity mActivity, View view,final Dialog_NE_Setting.ReadyListener readyListener) {
 		NE_QuickAction menu = null;
 		if (menu == null) {
-			menu = new NE_QuickAction(mActivity, 1);
+			menu = new NE_QuickAction(mActivity, LinearLayout.VERTICAL);
 			NE_ActionItem moreApp = new NE_ActionItem(3, R.string.MoreApp,
 					R.drawable.min_moreapp);
 			NE_ActionItem update = new NE_ActionItem(5, R.string.Update,

@@ -95,15 +95,15 @@ public class MultiPickInterface extends Activity {
 	public void showMenu2(View view) {
 		NE_QuickAction menu = null;
 		if (menu == null) {
-			menu = new NE_QuickAction(this, 1);
-			NE_ActionItem nextItem = new NE_ActionItem(2, "2 " + getResources().getString(R.string.Columns), R.drawable.ico_col);
-			NE_ActionItem prevItem = new NE_ActionItem(3, "3 " + getResources().getString(R.string.Columns), R.drawable.ico_col);
-			NE_ActionItem searchItem = new NE_ActionItem(4, "4 " + getResources().getString(R.string.Columns), R.drawable.ico_col);
-			NE_ActionItem e = new NE_ActionItem(5, "5 " + getResources().getString(R.string.Columns), R.drawable.ico_col);
-			menu.addActionItem(nextItem);
-			menu.addActionItem(prevItem);
-			menu.addActionItem(searchItem);
-			menu.addActionItem(e);
+			menu = new NE_QuickAction(this, LinearLayout.VERTICAL);
+			NE_ActionItem col2Item = new NE_ActionItem(2, "2 " + getResources().getString(R.string.Columns), R.drawable.ico_col);
+			NE_ActionItem col3Item = new NE_ActionItem(3, "3 " + getResources().getString(R.string.Columns), R.drawable.ico_col);
+			NE_ActionItem col4Item = new NE_ActionItem(4, "4 " + getResources().getString(R.string.Columns), R.drawable.ico_col);
+			NE_ActionItem col5Item = new NE_ActionItem(5, "5 " + getResources().getString(R.string.Columns), R.drawable.ico_col);
+			menu.addActionItem(col2Item);
+			menu.addActionItem(col3Item);
+			menu.addActionItem(col4Item);
+			menu.addActionItem(col5Item);
 			menu.setOnActionItemClickListener(new NE_QuickAction.OnActionItemClickListener() {
 				@Override
 				public void onItemClick(NE_QuickAction source, int pos, int actionId) {
@@ -228,7 +228,7 @@ public class MultiPickInterface extends Activity {
 	}
 
 	private void init() {
-		vfPreview = new VFControl(this, R.id.viewFlipper2, 0);
+		vfPreview = new VFControl(this, R.id.viewFlipper2, VFControl.TYPE_TRANS_TOP_DOWN);
 		gridGallery = (GridView) findViewById(R.id.gridGallery);
 
 		llPreview = (LinearLayout) findViewById(R.id.llPreview);
@@ -402,7 +402,7 @@ public class MultiPickInterface extends Activity {
 			public void run() {
 				((HorizontalScrollView) findViewById(R.id.horizontalScrollView1)).fullScroll(View.FOCUS_RIGHT);
 			}
-		}, 0x64);
+		}, 100);
 	}
 
 	public void updateCountPreview() {

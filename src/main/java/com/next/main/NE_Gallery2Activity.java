@@ -12,6 +12,7 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -179,7 +180,7 @@ public class NE_Gallery2Activity extends Activity implements ViewPager.OnPageCha
     public void onMenuClick(View v) {
         if (listItem != null && listItem.size() > 0) {
             if (menu == null) { // menu chưa được tạo
-                menu = new NE_QuickAction(this, 1);
+                menu = new NE_QuickAction(this, LinearLayout.VERTICAL);
                 NE_ActionItem setWallpaper = new NE_ActionItem(1, R.string.SetWallpaper,
                         R.drawable.ico_wallpaper_w);
                 NE_ActionItem detail = new NE_ActionItem(2, R.string.Detail, R.drawable.ico_detail);

@@ -335,8 +335,8 @@ public class NE_MainActivity extends Activity {
     }
 
     public void pickFromFile(View v, int addon) {
-        int method = new NE_Fun_Pref(getBaseContext()).getInt("KEY_METHOD_SELECTPHOTO", 170);
-        if (method == 180) {
+        int method = new NE_Fun_Pref(getBaseContext()).getInt("KEY_METHOD_SELECTPHOTO", NE_Fun_Setting.Method_Default);
+        if (method == NE_Fun_Setting.Method_gallery) {
             try {
                 Intent i = new Intent(Intent.ACTION_GET_CONTENT);
                 i.setType("image/*");
@@ -361,7 +361,7 @@ public class NE_MainActivity extends Activity {
                 startActivityForResult(i, 170 + addon);
                 new NE_Fun_Pref(getBaseContext()).set("KEY_METHOD_SELECTPHOTO", 170 + addon);
             }
-        } else if (method == 190) {
+        } else if (method == NE_Fun_Setting.Method_crop) {
             Intent intent = new Intent(
                     Intent.ACTION_PICK,
                     android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -551,11 +551,11 @@ public class NE_MainActivity extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
 
             return;
 
-        } else if (resultCode == -1) {
+        } else if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case PICK_FROM_FILE:
                     if (data != null) {

@@ -297,10 +297,10 @@ public class NE_StoreActivity extends Activity {
 			if (f1 != null && f2 != null && !f1.equals("") && !f2.equals("")) {
 
 				try {
-					File init1 = new File(f1);
-					Date date1 = new Date(init1.lastModified());
-					File init2 = new File(f2);
-					Date date2 = new Date(init2.lastModified());
+					File file1 = new File(f1);
+					Date date1 = new Date(file1.lastModified());
+					File file2 = new File(f2);
+					Date date2 = new Date(file2.lastModified());
 					return_ = date2.compareTo(date1);
 				} catch (Exception e) {
 				}

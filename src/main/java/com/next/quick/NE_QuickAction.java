@@ -1,6 +1,7 @@
 package com.next.quick;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +42,7 @@ public class NE_QuickAction implements PopupWindow.OnDismissListener {
 		mTrack.setOrientation(orientation);
 		mMessage = (TextView) root.findViewById(R.id.quick_message);
 		mWindow = new PopupWindow(root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-		mWindow.setBackgroundDrawable(new ColorDrawable(0));
+		mWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		mWindow.setOutsideTouchable(true);
 		mWindow.setOnDismissListener(this);
 	}
