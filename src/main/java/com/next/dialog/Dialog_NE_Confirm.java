@@ -83,7 +83,7 @@ public class Dialog_NE_Confirm extends Dialog {
 	Button btnNo = findViewById(R.id.dialog_negative);
 	Button btnClose = findViewById(R.id.dialog_close);
 
-	viewLoad = (View) findViewById(R.id.viewLoader_DialogConfirm);
+	viewLoad = findViewById(R.id.viewLoader_DialogConfirm);
 	animLoad = AnimationUtils.loadAnimation(mActivity, R.anim.loadsound);
 	if (isRemeber) {
 	    CheckBox ckbRemember = (CheckBox) findViewById(R.id.ckbRemember);

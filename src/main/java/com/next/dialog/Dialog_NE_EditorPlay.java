@@ -59,7 +59,7 @@ public class Dialog_NE_EditorPlay extends Dialog {
         TextView name = (TextView) findViewById(R.id.name1);
         TextView content = (TextView) findViewById(R.id.dialog_content);
         ImageView bgimgad1 = (ImageView) findViewById(R.id.bgimgad1);
-        View bgoverlay = (View) findViewById(R.id.bgoverlay);
+        View bgoverlay = findViewById(R.id.bgoverlay);
 
         if (img != null) {
             if (app.getIconUrl() != null && !app.getIconUrl().equals("")) {

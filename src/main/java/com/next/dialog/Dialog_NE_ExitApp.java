@@ -127,7 +127,7 @@ public class Dialog_NE_ExitApp extends Dialog {
             ImageView img = (ImageView) findViewById(idimg);
             TextView name = (TextView) findViewById(idname);
             ImageView bgimgad1 = (ImageView) findViewById(R.id.bgimgad1);
-            View bgoverlay = (View) findViewById(R.id.bgoverlay);
+            View bgoverlay = findViewById(R.id.bgoverlay);
             if (name != null && img != null) {
 
                 NE_Fun_ItemActivity.setVisiableView(adspanel, View.VISIBLE);

@@ -196,7 +196,7 @@ public class Dialog_NE_FontList extends Dialog {
 		private LayoutInflater infalter;
 
 		public FontAdapter(Context c) {
-			infalter = (LayoutInflater) c.getSystemService("layout_inflater");
+			infalter = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		}
 
 		@Override

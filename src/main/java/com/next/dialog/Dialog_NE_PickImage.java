@@ -74,7 +74,7 @@ public class Dialog_NE_PickImage extends Dialog {
 
 			@Override
 			public void onClick(View v) {
-				Dialog_NE_Color color2 = new Dialog_NE_Color(mActivity,
+				Dialog_NE_Color dialogColor = new Dialog_NE_Color(mActivity,
 						new Dialog_NE_Color.ReadyListener() {
 
 							@Override
@@ -97,7 +97,7 @@ public class Dialog_NE_PickImage extends Dialog {
 							public void onCancel() {
 							}
 						});
-				color2.show();
+				dialogColor.show();
 			}
 		});
 		sbSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

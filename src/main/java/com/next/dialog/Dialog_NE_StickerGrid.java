@@ -145,8 +145,6 @@ public class Dialog_NE_StickerGrid extends Dialog {
                 link = item.getUrlThumlAT();
             }
 
-            final ViewHolder holder1 = holder;
-
             Picasso.with(activity).load(link)
                     .placeholder(R.drawable.progress_animation)
                     .resize(w_item, h_item).centerInside()
@@ -174,7 +172,7 @@ public class Dialog_NE_StickerGrid extends Dialog {
                                             R.drawable.progress_animation)
                                     .resize(w_item, h_item)
                                     .centerInside()
-                                    .into(holder1.imgIcon);
+                                    .into(holder.imgIcon);
                         }
                     });
 

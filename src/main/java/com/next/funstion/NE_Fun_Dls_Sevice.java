@@ -120,7 +120,7 @@ public class NE_Fun_Dls_Sevice extends IntentService {
 
 			byte data[] = new byte[1024];
 			long total = 0;
-			int count1 = 0;
+			int lastPercent = 0;
 			while (this.isRunning == true) {
 				count = input.read(data);
 				if (count == -1) {
@@ -131,12 +131,12 @@ public class NE_Fun_Dls_Sevice extends IntentService {
 				// publish the progress--> update notify
 				int percentComplete = lenghtOfFile > 0 ? (int) ((total * 100) / lenghtOfFile) : 0;
 
-				if (percentComplete != count1) {
+				if (percentComplete != lastPercent) {
 					mNotify.contentView.setProgressBar(R.id.status_progress,
 							100, percentComplete, false);
 					mNotifyManager.notify(mNotifyID, mNotify);
 
-					count1 = percentComplete;
+					lastPercent = percentComplete;
 				}
 				// writing data to file
 				output.write(data, 0, count);

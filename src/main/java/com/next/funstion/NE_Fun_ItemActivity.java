@@ -72,7 +72,7 @@ public class NE_Fun_ItemActivity {
 			if (isRotate && imageWidth > imageHeight)
 				imageWidth = imageHeight;
 			if (imageWidth > screen_w) {
-				int sampleSize = (int) Math.round((float) imageWidth / screen_w - 0.3f);
+				int sampleSize = Math.round((float) imageWidth / screen_w - 0.3f);
 				if (sampleSize == 3) {
 					if (imageWidth / 2 >= (screen_w * 2))
 						sampleSize = 4;
@@ -128,7 +128,7 @@ public class NE_Fun_ItemActivity {
 				isRotate = false;
 
 			if (imageWidth > screen_w || imageHeight > screen_h) {
-				int sampleSize = (int) Math.round((float) imageWidth / screen_w - 0.3f);
+				int sampleSize = Math.round((float) imageWidth / screen_w - 0.3f);
 				if (sampleSize == 3) {
 					if (imageWidth / 2 >= (screen_w * 2))
 						sampleSize = 4;
@@ -190,7 +190,7 @@ public class NE_Fun_ItemActivity {
 				isRotate = false;
 
 			if (imageWidth > screen_w || imageHeight > screen_h) {
-				int sampleSize = (int) Math.round((float) imageWidth / screen_w - 0.3f);
+				int sampleSize = Math.round((float) imageWidth / screen_w - 0.3f);
 				if (sampleSize == 3) {
 					if (imageWidth / 2 >= (screen_w * 2))
 						sampleSize = 4;
@@ -392,7 +392,7 @@ public class NE_Fun_ItemActivity {
 		if (frame != null) {
 			RelativeLayout.LayoutParams viewParamsR = new RelativeLayout.LayoutParams(
 					frame.getLayoutParams().width, frame.getLayoutParams().height);
-			viewParamsR.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+			viewParamsR.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 			FrameLayout.LayoutParams viewParams = new FrameLayout.LayoutParams(
 					frame.getLayoutParams().width, frame.getLayoutParams().height);
 			if (mainPanel != null)

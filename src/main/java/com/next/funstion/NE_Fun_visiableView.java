@@ -18,9 +18,9 @@ public class NE_Fun_visiableView {
                 btn1.setVisibility(ViewMode);
     }
 
-    public static  void set(Dialog mActivity, int idView, int ViewMode)
+    public static  void set(Dialog dialog, int idView, int ViewMode)
     {
-        View btn1 = mActivity.findViewById(idView);
+        View btn1 = dialog.findViewById(idView);
         if (btn1 != null)
         if (btn1.getVisibility() != ViewMode) //Avoid change odd
             btn1.setVisibility(ViewMode);
@@ -33,7 +33,7 @@ public class NE_Fun_visiableView {
             btn1.setVisibility(ViewMode);
     }
 
-    public static  void set(Dialog mActivity,View btn1, int ViewMode)
+    public static  void set(Dialog dialog,View btn1, int ViewMode)
     {
         if (btn1 != null)
         if (btn1.getVisibility() != ViewMode) //Avoid change odd
