@@ -2173,10 +2173,7 @@ public class NE_IItemActivity extends Activity implements View.OnTouchListener, 
 					BitmapFactory.Options options = new BitmapFactory.Options();
 					options.inJustDecodeBounds = true;
 					BitmapFactory.decodeStream(istr, null, options);
-					try {
-						istr.close();
-					} catch (IOException e) {
-					}
+					NE_Fun_File.close(istr);
 					if (displaymetrics.widthPixels > options.outWidth) {
 						w_scale = options.outWidth;
 					}
