@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -129,7 +130,7 @@ public class NE_ItemActivityMenusTest {
 	@Test
 	public void borderFramesPicture() {
 		pick(activity.getString(R.string.Border), 7, 1);
-		assertTrue(activity.borderpanel.getBackground() instanceof BitmapDrawable);
+		assertTrue(activity.borderpanel.getBackground() instanceof GradientDrawable);
 	}
 
 	@Test
