@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
@@ -79,6 +80,8 @@ public class NE_ItemActivityMenusTest {
 		menu(name, type);
 		assertTrue(dialog() instanceof Dialog_NE_Sticker);
 		GridView grid = (GridView) dialog().findViewById(R.id.lvItem);
+		Rect shown = new Rect();
+		assertTrue(name, grid.getLocalVisibleRect(shown) && grid.getChildCount() > 0 && shown.height() >= grid.getChildAt(0).getHeight());
 		grid.performItemClick(null, index, index);
 		idle();
 	}
